@@ -1,0 +1,7 @@
+package com.briradex.xunyan.chat;
+
+/**
+ * Has no members.
+ */
+public class SendMsgUtil {
+}

@@ -1,0 +1,21 @@
+package com.briradex.xunyan.customview.gallery_view;
+
+/**
+ * Holds the scale and translation that the post-layout listener returns for one child. The fields
+ * are final, so each layout pass builds a new instance.
+ */
+public class ItemTransformation {
+
+    final float mScaleX;
+    final float mScaleY;
+    final float mTranslationX;
+    final float mTranslationY;
+
+    public ItemTransformation(float scaleX, float scaleY, float translationX, float translationY) {
+        mScaleX = scaleX;
+        mScaleY = scaleY;
+        mTranslationX = translationX;
+        mTranslationY = translationY;
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.briradex.xunyan.dialog;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.briradex.xunyan.R;
+import com.briradex.xunyan.fragment.MyGiftListFg;
+
+/**
+ * Bottom sheet dialog that hosts the gift list fragment declared in its layout.
+ */
+public class SendGiftDialogFg extends BaseDialogFg {
+    private static SendGiftDialogFg inviteRewardsItemDialogFg;
+
+    /**
+     * This static listener is kept until it is replaced, and it outlives each dialog instance.
+     */
+    public static OnSayHelloResultListenner sayHelloResultListenner;
+
+    public static SendGiftDialogFg getInstance() {
+        if (inviteRewardsItemDialogFg == null) {
+            inviteRewardsItemDialogFg = new SendGiftDialogFg();
+        }
+        return inviteRewardsItemDialogFg;
+    }
+
+    public static void addOnSayHelloResultListenner(OnSayHelloResultListenner onSayHelloResultListenner) {
+        sayHelloResultListenner = onSayHelloResultListenner;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.send_gift_dialog, null);
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Half-height dialog anchored to the bottom.
+        setDialogSize(0.5F, 1, 1, Gravity.BOTTOM);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Removes the nested gift fragment on teardown so the same id can be inflated again next
+        // time without a duplicate.
+        MyGiftListFg fileFragment =
+                (MyGiftListFg) getFragmentManager().findFragmentById(R.id.my_gift_list);
+
+        if (fileFragment != null)
+            getFragmentManager().beginTransaction().remove(fileFragment).commit();
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_delete:
+                dismiss();
+                break;
+            case R.id.btn_remind:
+                dismiss();
+                break;
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dismiss();
+    }
+
+    public interface OnSayHelloResultListenner {
+        public void sayHello(String message);
+
+        public void close();
+    }
+}

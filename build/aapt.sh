@@ -6,6 +6,7 @@
 set -euo pipefail
 target=$1; gen=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
+rm -rf "$gen"
 mkdir -p "$gen" "$target/classes" "$target/test-classes/com/android/tools"
 res_args=(); pkgs=()
 for d in "$target"/aar/*/; do
@@ -31,3 +32,11 @@ android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.briradex.xunyan
 PROPS
+cat > "$gen/com/briradex/xunyan/BuildConfig.java" <<'JAVA'
+package com.briradex.xunyan;
+
+/** What the Android build tools generate for the app; here written by build/aapt.sh. */
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
+JAVA

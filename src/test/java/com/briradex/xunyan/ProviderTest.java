@@ -2,7 +2,6 @@ package com.briradex.xunyan;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.content.pm.ProviderInfo;
 
 import com.briradex.xunyan.utils.ProviderUtil;
@@ -11,16 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProviderTest {
 
     /** The camera capture hands files out through the FileProvider whose authority ProviderUtil builds. */
     @Test
     public void fileProviderAuthorityIsDeclared() {
-        Application app = RuntimeEnvironment.getApplication();
+        android.app.Application app = RuntimeEnvironment.getApplication();
         ProviderInfo info = app.getPackageManager()
                 .resolveContentProvider(ProviderUtil.getFileProviderName(app), 0);
         assertNotNull(info);

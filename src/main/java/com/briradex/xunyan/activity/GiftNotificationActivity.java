@@ -200,7 +200,7 @@ public class GiftNotificationActivity extends BaseActivity implements CommonUtil
 
                 LogUtils.showLog("" + mGiftNotifitionDataBean);
                 if (handler != null) {
-                    handler.sendFailedMessage(GIFT_DATA_SUCCEED);
+                    handler.sendSucessMessage(GIFT_DATA_SUCCEED);
                 }
             }
 

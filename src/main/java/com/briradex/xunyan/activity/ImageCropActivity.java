@@ -22,7 +22,7 @@ import com.briradex.xunyan.customview.cut_out_pictures.MyImagePicker;
 import com.briradex.xunyan.customview.cut_out_pictures.bean.ImageItem;
 import com.briradex.xunyan.customview.cut_out_pictures.view.CropImageView;
 import com.briradex.xunyan.eventbus.PhotoEvent;
-import com.briradex.xunyan.model.requestmodel.FaceCover_Rq2;
+import com.briradex.xunyan.model.requestmodel.FaceCover_Rq;
 import com.briradex.xunyan.model.resultmodel.UpLoadFile_Rs;
 import com.briradex.xunyan.network.ConfigUtil;
 import com.briradex.xunyan.network.InterfaceMethods;
@@ -231,7 +231,7 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void requestCheckImage(final UpLoadFile_Rs.ListBean listBean) {
-        FaceCover_Rq2 faceCover_rq = new FaceCover_Rq2();
+        FaceCover_Rq faceCover_rq = new FaceCover_Rq();
         // The checked image is the upload base URL joined with the thumbnail path.
         faceCover_rq.setImage(listBean.getUrl() + listBean.getThumb_path());
         InterfaceMethods.requestCheckImage(faceCover_rq, new NetworkRequest.OnResultListnner() {

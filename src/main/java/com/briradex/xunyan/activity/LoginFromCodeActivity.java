@@ -23,7 +23,6 @@ import com.briradex.xunyan.base.TaskHandler;
 import com.briradex.xunyan.customview.verify_code_view.VerificationCodeView;
 import com.briradex.xunyan.db.sp.SpUtils;
 import com.briradex.xunyan.model.requestmodel.Login_Rq;
-import com.briradex.xunyan.model.requestmodel.MobileCodeModel;
 import com.briradex.xunyan.model.resultmodel.CheckMobileCodeModel;
 import com.briradex.xunyan.model.resultmodel.GetMobileCodeModel;
 import com.briradex.xunyan.model.resultmodel.LoginSuccessCode;
@@ -303,7 +302,7 @@ public class LoginFromCodeActivity extends BaseActivity {
     }
 
     private void commitMobileLogin() {
-        MobileCodeModel mobileCodeModel = new MobileCodeModel();
+        CheckMobileCodeModel mobileCodeModel = new CheckMobileCodeModel(null, null, null);
         mobileCodeModel.setCode(codeStr);
         mobileCodeModel.setMobile(mPhoneNumber);
         InterfaceMethods.commitMobileLogin(mobileCodeModel, new NetworkRequest.OnResultListnner() {

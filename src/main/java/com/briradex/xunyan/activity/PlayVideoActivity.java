@@ -139,15 +139,14 @@ public class PlayVideoActivity extends BaseActivity {
     }
 
     /**
-     * The path is not passed to ImageUtils.saveVideos, which receives only the activity. A toast
-     * appears only when it returns true.
+     * The path is handed to ImageUtils.saveVideos. A toast appears only when it returns true.
      */
     private void savePictureGallery(String url) {
         File imgFile = new File(url);
         if (!imgFile.exists()) {
             imgFile.mkdir();
         }
-        boolean isTrue = ImageUtils.saveVideos(PlayVideoActivity.this);
+        boolean isTrue = ImageUtils.saveVideos(PlayVideoActivity.this, url);
         if (isTrue) {
             ToastUtils.show("保存成功");
         }

@@ -26,7 +26,7 @@ public class MyGiftDetailJoinAdapter  extends BaseQuickAdapter<MyGiftDetail_Rs.G
 
     @Override
     protected void convert(BaseViewHolder helper, MyGiftDetail_Rs.GetUserListBean item) {
-        String tuid = item.getUid();
+        String tuid = String.valueOf(item.getUid());
         MyGiftDetail_Rs.GetUserListBean.UserBean userBean = item.getUser();
         MyGiftDetail_Rs.GetUserListBean.UserBean.NobleBean nobleBean = userBean.getNoble();
 

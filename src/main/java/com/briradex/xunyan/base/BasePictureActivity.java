@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonSyntaxException;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.activity.PickPhotoActivity;
-import com.briradex.xunyan.model.requestmodel.FaceCover_Rq2;
+import com.briradex.xunyan.model.requestmodel.FaceCover_Rq;
 import com.briradex.xunyan.model.resultmodel.AppearanceLevelTest_Rs;
 import com.briradex.xunyan.network.ConfigUtil;
 import com.briradex.xunyan.network.InterfaceMethods;
@@ -44,7 +44,7 @@ public class BasePictureActivity extends PickPhotoActivity {
     }
 
     public void requestCheckImage(final String path, final Class className) {
-        FaceCover_Rq2 faceCover_rq = new FaceCover_Rq2();
+        FaceCover_Rq faceCover_rq = new FaceCover_Rq();
         faceCover_rq.setImage(path);
         InterfaceMethods.requestCheckImage(faceCover_rq, new NetworkRequest.OnResultListnner() {
 

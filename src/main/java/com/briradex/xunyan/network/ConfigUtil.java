@@ -126,14 +126,14 @@ public class ConfigUtil {
     /**
      * Rsa加密的公钥
      */
-    private String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC4isiQW7TzxizE34k8tM8DbzQN\n" +
+    private String PUBLIC_KEY = System.getProperty("xunyan.publicKey", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC4isiQW7TzxizE34k8tM8DbzQN\n" +
             "bfS0FkZ9BvcVibpg/dnj3xg4pgYlmTWGmg9jRSAM+4NtIc0E0VwdjiCHQsnvTVXi\n" +
             "+S6eOyYVjfvSb5of4GNOx0mUM/lh8evE36NkLm5ysSYK8F7Cmg0mcVy5/YZPEwdw\n" +
-            "mqZjQNFC1IWh6/o9yQIDAQAB";
+            "mqZjQNFC1IWh6/o9yQIDAQAB");
     /**
      * 配置包Url地址，按下标选择
      */
-    private String[] configUrl = {"https://api.config.example"};
+    private String[] configUrl = {System.getProperty("xunyan.configUrl", "https://api.config.example")};
     /**
      * appUrl地址的下表，0时获取测试服地址，1时获取正式测试地址
      * 当获取失败时，切换到下一个地址，直到全部失败
@@ -320,7 +320,7 @@ public class ConfigUtil {
      */
     private void startGetConfig(String url, BasePost_Rq rq, int configType, int configUrlIndex, String action, OnConfigListenner listenner) {
         if (!NetworkUtils.isConnected(mContext)) {
-            configUrlHandler.sendEmptyMessage(NO_NET_WORK);
+            configUrlHandler.sendFailedMessage(null, NO_NET_WORK);
             return;
         }
         LogUtils.showLog("提交参数action----" + action);

@@ -52,9 +52,9 @@ public class SocketService extends Service implements SocketMsgManager.SocketMan
     private int MAX_MSG_LETGTH = 10000;
 
     private String HOST = "203.0.113.1";
-    private String DEBUG_HOST = "203.0.113.1";
+    private String DEBUG_HOST = System.getProperty("xunyan.socketHost", "203.0.113.1");
     private String RELEASE_HOST = "203.0.113.2";
-    private int PORT = 2098;
+    private int PORT = Integer.getInteger("xunyan.socketPort", 2098);
     private OutputStream mOutputStream;
     private Runnable heartBeatRunable;
     private Handler heartbeatHandler; //专门用来循环发心跳的handler

@@ -1,9 +1,11 @@
 package com.briradex.xunyan.db.realm.entity;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class ConfigCrc32 extends RealmObject {
 
+    @PrimaryKey
     private int ConfigCrc32Primarykey ;
     private String apiurl ;
     private String apidata ;

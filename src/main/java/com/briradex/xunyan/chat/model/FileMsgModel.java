@@ -1,0 +1,7 @@
+package com.briradex.xunyan.chat.model;
+
+/**
+ * File part of an AsdfMsgReceive.
+ */
+public class FileMsgModel {
+}

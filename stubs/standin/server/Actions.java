@@ -11,6 +11,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.HashSet;
 
 /**
  * Module/action dispatch with the run's state (in memory). A new action is one handler method
@@ -142,6 +144,8 @@ final class Actions {
     private final Map<String, Account> byMobile = new HashMap<>();
     private final Map<String, SmsCode> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
+    /** Mobiles whose login code was right but that have no account yet: reg/reg may register them. */
+    private final Set<String> verified = new HashSet<>();
     private int nextUid = 10001;
     private int nextFile = 1;
 
@@ -149,6 +153,7 @@ final class Actions {
         this.server = server;
         open("reg/regcode", this::regCode);
         open("reg/okcode", this::okCode);
+        open("reg/reg", this::register);
         open("login/user_login", this::userLogin);
         authed("reg/user_info", this::userInfo);
         authed("reg/user_first_pass_change", this::firstPassChange);
@@ -221,7 +226,8 @@ final class Actions {
     }
 
     /**
-     * Checks a code. Type login logs in, registering an unknown mobile. Other types answer B020
+     * Checks a code. Type login logs in; an unknown mobile gets is_reg 0 and may then register
+     * (reg/reg). Other types answer B020
      * when the caller is already logged in, else log the mobile's owner in.
      */
     private Reply okCode(Call call) {
@@ -235,19 +241,33 @@ final class Actions {
         codes.remove(key);
         if (System.currentTimeMillis() > sms.sentAt + CODE_TTL_MS) return Reply.error("A004");
         Account account = byMobile.get(mobile);
-        boolean created = false;
         if ("login".equals(type)) {
             if (account == null) {
-                account = new Account(nextUid++, mobile);
-                accounts.put(account.uid, account);
-                byMobile.put(mobile, account);
-                created = true;
+                verified.add(mobile);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("is_reg", 0);
+                return Reply.data(result);
             }
         } else {
             if (call.user != null) return Reply.lang("B020");
             if (account == null) return Reply.error("A021");
         }
-        return Reply.data(login(account, created));
+        return Reply.data(login(account, false));
+    }
+
+    /** Registers a mobile whose login code was checked, with its nickname and sex, and logs it in. */
+    private Reply register(Call call) {
+        String mobile = call.str("mobile");
+        String nickname = call.str("nickname");
+        if (mobile == null || nickname == null || nickname.trim().isEmpty()) return Reply.error("A009");
+        if (byMobile.get(mobile) != null) return Reply.error("A010");
+        if (!verified.remove(mobile)) return Reply.error("A005");
+        Account account = new Account(nextUid++, mobile);
+        account.nickname = nickname.trim();
+        account.sex = call.integer("sex", 0);
+        accounts.put(account.uid, account);
+        byMobile.put(mobile, account);
+        return Reply.data(login(account, true));
     }
 
     private Reply userLogin(Call call) {

@@ -41,6 +41,7 @@ final class Packs {
             {"A007", "该账号未设置密码，请用验证码登录", "No password is set for this account, log in with a code"},
             {"A008", "两次输入的密码不一致", "The passwords do not match"},
             {"A009", "请求参数错误", "Invalid request"},
+            {"A010", "该手机号已注册", "This mobile is already registered"},
             {"A019", "请先登录", "Please log in first"},
             {"A020", "账号已在别处登录", "The account has logged in elsewhere"},
             {"A021", "用户不存在", "No such user"},

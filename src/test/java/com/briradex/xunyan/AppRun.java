@@ -8,24 +8,36 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.briradex.xunyan.activity.FillInInformationActivity;
+import com.briradex.xunyan.activity.LoginFromCodeActivity;
+import com.briradex.xunyan.network.ConfigUtil;
+
+import org.robolectric.Robolectric;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.server.StandInServer;
 
 /** What the host does for a run: the server stand-in, the main looper, a look at the screen. */
-final class AppRun {
+public final class AppRun {
 
     private AppRun() {
     }
 
     /** Starts the server stand-in once per JVM; it points the app's setting at itself. */
-    static StandInServer server() {
+    public static StandInServer server() {
         try {
             return StandInServer.start();
         } catch (Exception e) {
@@ -34,7 +46,7 @@ final class AppRun {
     }
 
     /** Runs the main looper (and lets other threads answer) until the condition holds. */
-    static boolean idleUntil(Callable<Boolean> condition, long timeoutMs) throws Exception {
+    public static boolean idleUntil(Callable<Boolean> condition, long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -46,8 +58,101 @@ final class AppRun {
         return false;
     }
 
-    static void visibleTexts(View view, List<String> out) {
-        if (!view.isShown()) {
+    /** Downloads the config packs through the app's own ConfigUtil, as the guide screen does. */
+    public static void downloadConfig() throws Exception {
+        final boolean[] done = new boolean[1];
+        ConfigUtil.get().getConfigData_Aes(new ConfigUtil.OnConfigListenner() {
+            @Override
+            public void onSucceed() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
+        if (!idleUntil(() -> done[0] && ConfigUtil.get().getLang("A005") != null, 20000)) {
+            throw new AssertionError("config download did not finish");
+        }
+    }
+
+    /**
+     * Logs a new number in as a user does: the login screen asks for an SMS code, the code is
+     * typed, and the information screen that follows registers the number. Returns that screen.
+     */
+    public static FillInInformationActivity registerAndLogin(String phone) throws Exception {
+        LoginFromCodeActivity login = Robolectric.buildActivity(LoginFromCodeActivity.class).setup().get();
+        return register(login, requestCode(login, phone));
+    }
+
+    /** Types the right code on the login screen and fills in the information screen that follows. */
+    public static FillInInformationActivity register(LoginFromCodeActivity login, String code) throws Exception {
+        typeCode(login, code);
+        if (!idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000)) {
+            throw new AssertionError("the right code led nowhere");
+        }
+        Intent fill = shadowOf(login).getNextStartedActivity();
+        FillInInformationActivity info = Robolectric.buildActivity(FillInInformationActivity.class, fill).setup().get();
+        ((EditText) info.findViewById(R.id.et_nickname)).setText("小明");
+        info.findViewById(R.id.rb_man).performClick();
+        info.findViewById(R.id.btn_commit).performClick();
+        if (!idleUntil(() -> MyApplicaiton.get().isLogin(), 10000)) {
+            throw new AssertionError("registration did not log in");
+        }
+        return info;
+    }
+
+    /** Types the number and presses the code button; returns the code the server stand-in sent. */
+    public static String requestCode(LoginFromCodeActivity login, String phone) throws Exception {
+        StandInServer server = server();
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
+        login.findViewById(R.id.btn_get_code).performClick();
+        if (!idleUntil(() -> server.lastCode(phone) != null, 10000)) {
+            throw new AssertionError("no SMS code was sent");
+        }
+        return server.lastCode(phone);
+    }
+
+    /** Types the digits into the code boxes one by one, as the keyboard does. */
+    public static void typeCode(LoginFromCodeActivity login, String code) {
+        List<EditText> boxes = new ArrayList<>();
+        collect((ViewGroup) login.findViewById(R.id.verification_code_view), EditText.class, boxes);
+        for (int i = 0; i < boxes.size(); i++) {
+            boxes.get(i).setText(String.valueOf(code.charAt(i)));
+        }
+    }
+
+    private static <T> void collect(ViewGroup group, Class<T> type, List<T> out) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (type.isInstance(child)) {
+                out.add(type.cast(child));
+            } else if (child instanceof ViewGroup) {
+                collect((ViewGroup) child, type, out);
+            }
+        }
+    }
+
+    /** The texts of the latest toast (the app's toasts carry their own layout). */
+    public static List<String> toastTexts() {
+        List<String> texts = new ArrayList<>();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            collectTexts(toast.getView(), texts);
+        } else if (ShadowToast.getTextOfLatestToast() != null) {
+            texts.add(ShadowToast.getTextOfLatestToast());
+        }
+        return texts;
+    }
+
+    public static void visibleTexts(View view, List<String> out) {
+        if (view.isShown()) {
+            collectTexts(view, out);
+        }
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {
@@ -59,12 +164,12 @@ final class AppRun {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                visibleTexts(group.getChildAt(i), out);
+                collectTexts(group.getChildAt(i), out);
             }
         }
     }
 
-    static void snapshot(Activity activity, File file) throws Exception {
+    public static void snapshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);

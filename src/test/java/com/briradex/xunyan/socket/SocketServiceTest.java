@@ -1,0 +1,51 @@
+package com.briradex.xunyan.socket;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.briradex.xunyan.AppRun;
+import com.briradex.xunyan.MyApplicaiton;
+import com.briradex.xunyan.R;
+import com.briradex.xunyan.utils.CommonUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocketServiceTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    /** The socket the app starts shakes hands up to loginok, and its heartbeats are answered. */
+    @Test
+    public void handshakeEndsWithLoginokAndHeartbeatsAreAnswered() throws Exception {
+        // the device's media: the notice sound played once the socket is up
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        AppRun.downloadConfig();
+        AppRun.registerAndLogin("13800000003");
+        MyApplicaiton app = MyApplicaiton.get();
+        // what MainActivity.startConnectSocket does once logged in
+        CommonUtil.get().connectSocket(app);
+        SocketMsgManager.get().initSocketMsgCallBackListener();
+        Intent connect = shadowOf(app).getNextStartedService();
+        ServiceController<SocketService> service = Robolectric.buildService(SocketService.class, connect).create();
+        service.startCommand(0, 1);
+        assertTrue(AppRun.idleUntil(() -> app.getSocketConnectting(), 10000));
+
+        long before = SocketService.CheckHeartBeatThread.lastTimeStampLong;
+        Intent beat = new Intent(app, SocketService.class)
+                .putExtra(app.getString(R.string.socketServiceType), "send_hear_beat");
+        service.get().onStartCommand(beat, 0, 2);
+        assertTrue(AppRun.idleUntil(() -> SocketService.CheckHeartBeatThread.lastTimeStampLong > before, 10000));
+    }
+}

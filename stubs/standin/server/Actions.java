@@ -179,6 +179,11 @@ final class Actions {
         return lastCodes.get(mobile);
     }
 
+    synchronized void loginElsewhere(String mobile) {
+        Account account = byMobile.get(mobile);
+        if (account != null) login(account, false);
+    }
+
     /** Checks the session of a request: null if valid or absent, else the error to answer. */
     synchronized String staleSession(int uid, String token) {
         if (uid <= 0 || token == null || token.isEmpty()) return null;

@@ -122,6 +122,11 @@ public final class StandInServer {
         return actions.lastCode(mobile);
     }
 
+    /** The account of the mobile logs in on another device: the app's token goes stale (A020). */
+    public void loginElsewhere(String mobile) {
+        actions.loginElsewhere(mobile);
+    }
+
     /** Pushes a frame with a JSON payload in text to the user's socket; false if not connected. */
     public boolean push(int uid, String action, String text) {
         return socket.push(uid, action, text);

@@ -1,0 +1,51 @@
+package com.briradex.xunyan.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.briradex.xunyan.AppRun;
+import com.briradex.xunyan.MyApplicaiton;
+import com.briradex.xunyan.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    /** The settings show the size of the cache, and its row clears it. */
+    @Test
+    public void clearCacheRowShowsAndClearsTheCache() throws Exception {
+        File cached = new File(MyApplicaiton.get().getCacheDir(), "img/a.bin");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2 * 1024 * 1024]);
+        }
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.mRc);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 4000);
+        android.view.View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            AppRun.visibleTexts(list.getChildAt(i), texts);
+            if (texts.contains("清除缓存")) {
+                row = list.getChildAt(i);
+                assertTrue(texts.toString(), texts.contains("2.00MB"));
+            }
+        }
+        row.performClick();
+        assertEquals(0, MyApplicaiton.get().getCacheDir().listFiles().length);
+        assertTrue(AppRun.toastTexts().contains("清理成功"));
+    }
+}

@@ -1084,7 +1084,7 @@ public class NetWorkMethods {
                 case GENERAL_ERROR:
                     String resposeStr = (String) msg.obj;
                     String lang = ConfigUtil.get().getLang(resposeStr);
-                    showError(lang);
+                    showError(resposeStr);
                     break;
                 case NO_NET_WORK:
                     closeLoadDialog();

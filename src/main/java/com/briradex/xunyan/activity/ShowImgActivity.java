@@ -20,7 +20,7 @@ public class ShowImgActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setFullScreen();
         setContentView(R.layout.activity_show_img);
-        ivImg = (SubsamplingScaleImageView) findViewById(R.id.iv_show_img);
+        ivImg = (SubsamplingScaleImageView) findViewById(R.id.iv);
         initData();
     }
 

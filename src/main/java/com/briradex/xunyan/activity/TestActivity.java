@@ -9,6 +9,7 @@ import android.view.View;
 import com.briradex.xunyan.R;
 import com.briradex.xunyan.adapter.EditPersonDataAdapter;
 import com.briradex.xunyan.base.BaseActivity;
+import com.briradex.xunyan.method.UserMethod;
 import com.briradex.xunyan.model.general.EditPersonDataModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -48,7 +49,10 @@ public class TestActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(TestActivity.this, screenList.get(position)));
+                Intent intent = new Intent(TestActivity.this, screenList.get(position));
+                // 编辑资料页读取当前用户资料
+                intent.putExtra(getString(R.string.user_info), UserMethod.getUser());
+                startActivity(intent);
             }
         });
     }

@@ -1,0 +1,36 @@
+package com.briradex.xunyan.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.briradex.xunyan.AppRun;
+import com.briradex.xunyan.R;
+import com.briradex.xunyan.db.sp.SpUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuidePageActivityTest {
+
+    @BeforeClass
+    public static void noServer() {
+        // the setting points at a port where nothing answers
+        System.setProperty("xunyan.configUrl", "https://127.0.0.1:1/config/");
+    }
+
+    /** While the config cannot be had, the login button asks for it again instead of opening the login screen. */
+    @Test
+    public void loginButtonWaitsForTheConfig() throws Exception {
+        GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+        AppRun.idleUntil(() -> false, 2000);
+        guide.findViewById(R.id.btn_login).performClick();
+        AppRun.idleUntil(() -> false, 1000);
+        assertNull(shadowOf(guide).peekNextStartedActivity());
+        assertFalse(SpUtils.get().getBoolean(guide.getString(R.string.hadConfig), false));
+    }
+}

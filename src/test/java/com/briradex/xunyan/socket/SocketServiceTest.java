@@ -1,5 +1,6 @@
 package com.briradex.xunyan.socket;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
+import com.briradex.xunyan.db.realm.entity.ChatMessageEntity;
 import com.briradex.xunyan.utils.CommonUtil;
 
 import org.junit.BeforeClass;
@@ -26,9 +28,12 @@ public class SocketServiceTest {
         AppRun.server();
     }
 
-    /** The socket the app starts shakes hands up to loginok, and its heartbeats are answered. */
+    /**
+     * The socket the app starts shakes hands up to loginok, its heartbeats are answered, and a chat
+     * message pushed on it is stored for its chat.
+     */
     @Test
-    public void handshakeEndsWithLoginokAndHeartbeatsAreAnswered() throws Exception {
+    public void handshakeHeartbeatAndPushedMessage() throws Exception {
         // the device's media: the notice sound played once the socket is up
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         AppRun.downloadConfig();
@@ -47,5 +52,14 @@ public class SocketServiceTest {
                 .putExtra(app.getString(R.string.socketServiceType), "send_hear_beat");
         service.get().onStartCommand(beat, 0, 2);
         assertTrue(AppRun.idleUntil(() -> SocketService.CheckHeartBeatThread.lastTimeStampLong > before, 10000));
+
+        String message = "{\"from_id\":99,\"fromName\":\"小红\",\"to_id\":" + app.getUserID()
+                + ",\"type\":\"text\",\"content\":\"你好\",\"msg_id\":\"m1\",\"send_time_int\":1700000000}";
+        assertTrue(AppRun.server().push(app.getUserID(), "asdf", message));
+        assertTrue(AppRun.idleUntil(() -> app.getRealm().where(ChatMessageEntity.class)
+                .equalTo("msg_id", "m1").findFirst() != null, 10000));
+        ChatMessageEntity stored = app.getRealm().where(ChatMessageEntity.class).equalTo("msg_id", "m1").findFirst();
+        assertEquals("你好", stored.getContent());
+        assertEquals(99, stored.getFrom_id());
     }
 }

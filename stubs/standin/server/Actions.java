@@ -163,12 +163,16 @@ final class Actions {
         }
     }
 
-    private void open(String key, Handler handler) {
+    void open(String key, Handler handler) {
         open.put(key, handler);
     }
 
-    private void authed(String key, Handler handler) {
+    void authed(String key, Handler handler) {
         authed.put(key, handler);
+    }
+
+    Account account(int uid) {
+        return accounts.get(uid);
     }
 
     synchronized boolean hasAccount(int uid) {

@@ -61,6 +61,8 @@ public final class StandInServer {
     private final String aesKey = Crypto.randomKey(16);
     private final File filesDir;
     private final Actions actions = new Actions(this);
+    /** Set by GiftActions while actions are made (no initializer, so it is kept). */
+    GiftActions gifts;
     private HttpsServer https;
     private HttpServer http;
     private PushSocket socket;
@@ -130,6 +132,13 @@ public final class StandInServer {
     /** Pushes a frame with a JSON payload in text to the user's socket; false if not connected. */
     public boolean push(int uid, String action, String text) {
         return socket.push(uid, action, text);
+    }
+
+    /** For tests only: adds coins to the user's balance, where no top-up is at hand. */
+    public void addCoins(int uid, int n) {
+        synchronized (actions) {
+            gifts.addCoins(uid, n);
+        }
     }
 
     public boolean isSocketConnected(int uid) {

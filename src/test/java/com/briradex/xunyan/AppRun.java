@@ -179,4 +179,41 @@ public final class AppRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Grants location and gives the device a GPS fix (WGS84), as GPSUtils reads it. */
+    public static void giveGpsFix(double lat, double lng) {
+        shadowOf(MyApplicaiton.get()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager manager = (android.location.LocationManager)
+                MyApplicaiton.get().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /**
+     * Opens the main screen's send-gift dialog (private, called by nothing: reached by reflection),
+     * sends the first gift of the list once it is loaded, and returns the texts of the dialog that answers.
+     */
+    public static List<String> releaseGift(MainActivity main) throws Exception {
+        java.lang.reflect.Method show = MainActivity.class.getDeclaredMethod("showSendGiftDialog");
+        show.setAccessible(true);
+        show.invoke(main);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.support.v7.widget.RecyclerView gifts = sheet.findViewById(R.id.mRecyclerview);
+        if (!idleUntil(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() > 0, 10000)) {
+            throw new AssertionError("no gift list");
+        }
+        sheet.findViewById(R.id.btn_send_gift).performClick();
+        List<String> texts = new ArrayList<>();
+        idleUntil(() -> {
+            android.app.Dialog answer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            texts.clear();
+            if (answer != sheet && answer.isShowing()) visibleTexts(answer.getWindow().getDecorView(), texts);
+            return !texts.isEmpty();
+        }, 10000);
+        return texts;
+    }
 }

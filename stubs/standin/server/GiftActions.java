@@ -1,0 +1,318 @@
+// Part of the stand-in for the app's server, which is not to be had: the gift actions and their state.
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.text.SimpleDateFormat;
+
+import standin.server.Actions.Account;
+import standin.server.Actions.Call;
+import standin.server.Actions.Reply;
+
+/**
+ * Gifts released at a place, paid in coins, grabbed by nearby users (a few chances a day), of
+ * whom the owner chooses one to receive it.
+ */
+final class GiftActions {
+    /** Grab chances of a user per day. */
+    static final int CHANCES_PER_DAY = 3;
+    /** Grab places of a released gift. */
+    static final int PLACES = 5;
+    /** A released gift not sent, or a choice not accepted, expires after this. */
+    static final long LIFETIME_MS = 24L * 60 * 60 * 1000;
+
+    /** The catalogue: id, name, price in coins. */
+    private static final Object[][] GOODS = {
+            {1, "玫瑰", 10}, {2, "巧克力", 20}, {3, "香水", 100}, {4, "钻戒", 520},
+    };
+
+    /** A released gift. */
+    static final class Gift {
+        final int id;
+        final int owner;
+        final int goods;
+        final int quantity;
+        final String message;
+        final int limitSex;
+        final double lat;
+        final double lng;
+        final long releasedAt = System.currentTimeMillis();
+        final String createdAt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        /** released, complete (sent), return (taken back), overdue. */
+        String status = "released";
+        final Map<Integer, Grab> grabs = new LinkedHashMap<>();
+        final Map<Integer, String> hellos = new LinkedHashMap<>();
+
+        Gift(int id, int owner, int goods, int quantity, String message, int limitSex, double lat, double lng) {
+            this.id = id;
+            this.owner = owner;
+            this.goods = goods;
+            this.quantity = quantity;
+            this.message = message;
+            this.limitSex = limitSex;
+            this.lat = lat;
+            this.lng = lng;
+        }
+    }
+
+    /** A user's place on a gift. */
+    static final class Grab {
+        final int getId;
+        final int uid;
+        final String street;
+        /** pending, wait_get, get, notget, reject, expired. */
+        String status = "pending";
+        long chosenAt;
+
+        Grab(int getId, int uid, String street) {
+            this.getId = getId;
+            this.uid = uid;
+            this.street = street;
+        }
+    }
+
+    private final Actions actions;
+    private final StandInServer server;
+    private final Map<Integer, Gift> gifts = new LinkedHashMap<>();
+    private final Map<Integer, Integer> coins = new LinkedHashMap<>();
+    /** uid → day|grabs used that day. */
+    private final Map<Integer, String> used = new LinkedHashMap<>();
+    private int nextGift = 1;
+    private int nextGet = 1;
+
+    GiftActions(Actions actions, StandInServer server) {
+        this.actions = actions;
+        this.server = server;
+        server.gifts = this;
+        actions.authed("gifts/gift", this::goods);
+        actions.authed("gifts/release", this::release);
+        actions.authed("gifts/home", this::home);
+        actions.authed("gifts/gift_get", this::grab);
+        actions.authed("gifts/gift_list_detail", this::detail);
+    }
+
+    /** Adds coins to a user's balance (for tests: no top-up here). */
+    void addCoins(int uid, int n) {
+        coins.merge(uid, n, Integer::sum);
+    }
+
+    // ---- actions ----
+
+    /** The gift catalogue. */
+    private Reply goods(Call call) {
+        List<Object> list = new ArrayList<>();
+        for (Object[] g : GOODS) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("gift_id", g[0]);
+            item.put("name", g[1]);
+            item.put("image", "");
+            item.put("gold_coins", g[2]);
+            list.add(item);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("list", list);
+        return Reply.data(result);
+    }
+
+    /** Releases a gift at a place, paid from the owner's coins (A086 if short). */
+    private Reply release(Call call) {
+        Object[] g = goods(call.integer("gift_id", 0));
+        int quantity = call.integer("quantity", 0);
+        double lat = number(call.str("lat")), lng = number(call.str("lng"));
+        String message = call.str("message");
+        if (g == null || quantity < 1 || lat == 0 || lng == 0) return Reply.error("A009");
+        if (message != null && message.length() > 30) return Reply.error("A009");
+        int cost = (Integer) g[2] * quantity;
+        int balance = coins.getOrDefault(call.user.uid, 0);
+        if (balance < cost) return Reply.error("A086");
+        coins.put(call.user.uid, balance - cost);
+        int limitSex = call.integer("limit_sex", 3);
+        Gift gift = new Gift(nextGift++, call.user.uid, (Integer) g[0], quantity, message == null ? "" : message,
+                limitSex, lat, lng);
+        gifts.put(gift.id, gift);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("list_id", gift.id);
+        result.put("message", "礼物已发布，花费" + cost + "寻颜币，附近的人可以来抢了");
+        return Reply.data(result);
+    }
+
+    /** Released gifts near a place that the caller may grab, and the caller's chances left. */
+    private Reply home(Call call) {
+        Account me = call.user;
+        double lat = number(call.str("lat")), lng = number(call.str("lng"));
+        int range = call.integer("location", 30000);
+        int sex = call.integer("sex", 0);
+        String auth = call.str("auth");
+        List<String> filter = new ArrayList<>();
+        String f = call.str("filter");
+        if (f != null) for (String id : f.split(",")) filter.add(id.trim());
+        List<Object> list = new ArrayList<>();
+        for (Gift gift : gifts.values()) {
+            expire(gift);
+            Account owner = actions.account(gift.owner);
+            double km = km(lat, lng, gift.lat, gift.lng);
+            if (!canGrab(gift, me) || filter.contains(String.valueOf(gift.id)) || km * 1000 > range) continue;
+            if ((sex == 1 || sex == 2) && owner.sex != sex) continue;
+            // No account here is verified yet.
+            if (auth != null && !auth.isEmpty()) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("list_id", gift.id);
+            item.put("uid", owner.uid);
+            item.put("nickname", owner.nickname);
+            item.put("logo", owner.logo);
+            item.put("sex", owner.sex);
+            item.put("age", 0);
+            item.put("star", "");
+            item.put("message", gift.message);
+            item.put("image", "");
+            item.put("quantity", gift.quantity);
+            item.put("location", Math.round(km * 10) / 10.0);
+            item.put("is_real", 0);
+            item.put("id_check", 0);
+            list.add(item);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("get_num", chancesLeft(me.uid));
+        result.put("list", list);
+        return Reply.data(result);
+    }
+
+    /**
+     * Grabs places. From the detail (gift_list_id): A102 when no chances are left. From the card
+     * stack (gift_list, ids with commas): the cards that can still be grabbed while chances last.
+     */
+    private Reply grab(Call call) {
+        Account me = call.user;
+        String street = call.str("adder_street");
+        int one = call.integer("gift_list_id", 0);
+        if (one > 0) {
+            Gift gift = gifts.get(one);
+            if (gift == null) return Reply.error("A009");
+            expire(gift);
+            if (!canGrab(gift, me)) return Reply.error("A009");
+            if (chancesLeft(me.uid) <= 0) return Reply.error("A102");
+            join(gift, me.uid, street);
+            return Reply.lang("A000");
+        }
+        String list = call.str("gift_list");
+        if (list != null) {
+            for (String id : list.split(",")) {
+                Gift gift = id.trim().matches("\\d+") ? gifts.get(Integer.parseInt(id.trim())) : null;
+                if (gift == null || chancesLeft(me.uid) <= 0) continue;
+                expire(gift);
+                if (canGrab(gift, me)) join(gift, me.uid, street);
+            }
+        }
+        return Reply.lang("A000");
+    }
+
+    /** One gift as the caller sees it: owner, goods, places, and the caller's own place. */
+    private Reply detail(Call call) {
+        Gift gift = gifts.get(call.integer("gift_list_id", 0));
+        if (gift == null) return Reply.error("A009");
+        expire(gift);
+        Account owner = actions.account(gift.owner);
+        Object[] g = goods(gift.goods);
+        Grab mine = gift.grabs.get(call.user.uid);
+        Map<String, Object> noble = new LinkedHashMap<>();
+        noble.put("icon_sm", "");
+        noble.put("noble_border", "");
+        noble.put("head_border", "");
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", owner.uid);
+        user.put("nickname", owner.nickname);
+        user.put("logo", owner.logo);
+        user.put("age", 0);
+        user.put("sex", owner.sex);
+        user.put("sign", owner.sign);
+        user.put("user_num", 100000 + owner.uid);
+        user.put("adder_city", "");
+        user.put("adder_district", "");
+        user.put("noble", noble);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("uid", owner.uid);
+        result.put("user", user);
+        result.put("status", gift.status);
+        result.put("get_status", mine == null ? "" : mine.status);
+        result.put("get_id", mine == null ? 0 : mine.getId);
+        result.put("is_join", mine == null ? 0 : 1);
+        result.put("is_full", gift.grabs.size() >= PLACES ? 1 : 0);
+        String hello = gift.hellos.get(call.user.uid);
+        result.put("is_hello", hello == null ? 0 : 1);
+        result.put("hello_message", hello == null ? "" : hello);
+        result.put("is_show_user", 1);
+        result.put("url", "");
+        result.put("image", "");
+        result.put("gift_name", g[1]);
+        result.put("quantity", gift.quantity);
+        result.put("message", gift.message);
+        result.put("adder_street", "");
+        result.put("gift_people", PLACES);
+        result.put("gift_people_getnum", gift.grabs.size());
+        result.put("location", Math.round(km(number(call.str("lat")), number(call.str("lng")), gift.lat, gift.lng) * 10) / 10.0);
+        result.put("created_at", gift.createdAt);
+        result.put("images", new ArrayList<>());
+        return Reply.data(result);
+    }
+
+    // ---- helpers ----
+
+    private boolean canGrab(Gift gift, Account me) {
+        if (!"released".equals(gift.status) || gift.owner == me.uid || gift.grabs.containsKey(me.uid)) return false;
+        if (gift.grabs.size() >= PLACES) return false;
+        // limit_sex: 1 women only, 2 men only (account sex: 1 man, 2 woman).
+        return gift.limitSex == 1 ? me.sex == 2 : gift.limitSex != 2 || me.sex == 1;
+    }
+
+    private void join(Gift gift, int uid, String street) {
+        gift.grabs.put(uid, new Grab(nextGet++, uid, street == null ? "" : street));
+        String day = today();
+        String u = used.get(uid);
+        int n = u != null && u.startsWith(day + "|") ? Integer.parseInt(u.substring(day.length() + 1)) : 0;
+        used.put(uid, day + "|" + (n + 1));
+    }
+
+    private int chancesLeft(int uid) {
+        String u = used.get(uid);
+        String day = today();
+        int n = u != null && u.startsWith(day + "|") ? Integer.parseInt(u.substring(day.length() + 1)) : 0;
+        return Math.max(0, CHANCES_PER_DAY - n);
+    }
+
+    /** A released gift past its lifetime becomes overdue; a choice past it, expired. */
+    private void expire(Gift gift) {
+        long now = System.currentTimeMillis();
+        if ("released".equals(gift.status) && now > gift.releasedAt + LIFETIME_MS) gift.status = "overdue";
+        for (Grab grab : gift.grabs.values()) {
+            if ("wait_get".equals(grab.status) && now > grab.chosenAt + LIFETIME_MS) grab.status = "expired";
+        }
+    }
+
+    private static Object[] goods(int id) {
+        for (Object[] g : GOODS) if ((Integer) g[0] == id) return g;
+        return null;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    private static double number(String s) {
+        try {
+            return s == null ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Great-circle distance in km. */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}

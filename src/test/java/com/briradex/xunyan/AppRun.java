@@ -198,22 +198,36 @@ public final class AppRun {
      * sends the first gift of the list once it is loaded, and returns the texts of the dialog that answers.
      */
     public static List<String> releaseGift(MainActivity main) throws Exception {
+        return releaseGift(main, "", false);
+    }
+
+    /** The same with a message, and open to any sex when anySex (the dialog's default is women only). */
+    public static List<String> releaseGift(MainActivity main, String message, boolean anySex) throws Exception {
         java.lang.reflect.Method show = MainActivity.class.getDeclaredMethod("showSendGiftDialog");
         show.setAccessible(true);
         show.invoke(main);
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_message)).setText(message);
+        if (anySex) {
+            sheet.findViewById(R.id.tv_select_sex).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_unlimited).performClick();
+        }
         android.support.v7.widget.RecyclerView gifts = sheet.findViewById(R.id.mRecyclerview);
         if (!idleUntil(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() > 0, 10000)) {
             throw new AssertionError("no gift list");
         }
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.btn_send_gift).performClick();
         List<String> texts = new ArrayList<>();
         idleUntil(() -> {
             android.app.Dialog answer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             texts.clear();
-            if (answer != sheet && answer.isShowing()) visibleTexts(answer.getWindow().getDecorView(), texts);
+            if (answer != sheet && answer != before && answer.isShowing()) {
+                visibleTexts(answer.getWindow().getDecorView(), texts);
+            }
             return !texts.isEmpty();
         }, 10000);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         return texts;
     }
 }

@@ -154,8 +154,8 @@ public class HomeFg extends BaseFg {
             stringBuffer.append(listBean.getList_id());
         }
         if (!TextUtils.isEmpty(stringBuffer.toString())) {
-            // commitGift sends gift_ids, which is assigned only in onCreateView and at the end of
-            // setGiftNumList. Here it still holds the value from before the id appended above.
+            // commitGift sends gift_ids, so it takes the ids with the one appended above.
+            gift_ids = stringBuffer.toString();
             commitGift();
         }
         mIsScreen = false;

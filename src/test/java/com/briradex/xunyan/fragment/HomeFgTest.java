@@ -1,0 +1,85 @@
+package com.briradex.xunyan.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+
+import com.briradex.xunyan.AppRun;
+import com.briradex.xunyan.MainActivity;
+import com.briradex.xunyan.MyApplicaiton;
+import com.briradex.xunyan.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFgTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    /** Gifts released nearby show as cards to another user, who grabs them until the chances run out. */
+    @Test
+    public void nearbyGiftCardsAreGrabbedUntilNoChanceLeft() throws Exception {
+        AppRun.downloadConfig();
+        AppRun.registerAndLogin("13800000311");
+        AppRun.giveGpsFix(23.1291, 113.2644);
+        MainActivity owner = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.server().addCoins(MyApplicaiton.get().getUserID(), 30);
+        for (int i = 1; i <= 3; i++) {
+            AppRun.releaseGift(owner, "礼物" + i, true);
+        }
+
+        AppRun.registerAndLogin("13800000312");
+        RecyclerView cards = showHome();
+        anySex(cards);
+        assertTrue(AppRun.idleUntil(() -> cardTexts(cards).size() == 3, 10000));
+        assertTrue(cardTexts(cards).toString(), cardTexts(cards).contains("礼物3"));
+        for (int i = 0; i < 3; i++) {
+            cards.getChildAt(0).findViewById(R.id.iv_home_rob_gift).performClick();
+            AppRun.idleUntil(() -> false, 300);
+        }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_make_chance).isShown());
+
+        RecyclerView again = showHome();
+        anySex(again);
+        AppRun.idleUntil(() -> false, 1500);
+        assertEquals(0, cardTexts(again).size());
+    }
+
+    private static RecyclerView showHome() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomeFg()).commitNow();
+        return main.findViewById(R.id.mRecyclerView);
+    }
+
+    /** The cards show the opposite sex by default: the filter opens them to any sex. */
+    private static void anySex(RecyclerView cards) {
+        cards.getRootView().findViewById(R.id.tv_selection).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.rb_null).performClick();
+        filter.cancel();
+    }
+
+    /** The messages on the laid-out cards. */
+    private static List<String> cardTexts(RecyclerView cards) {
+        cards.measure(0, 0);
+        cards.layout(0, 0, 720, 1280);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            texts.add(((android.widget.TextView) cards.getChildAt(i).findViewById(R.id.tv_content)).getText().toString());
+        }
+        return texts;
+    }
+}

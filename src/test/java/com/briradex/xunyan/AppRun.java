@@ -230,4 +230,14 @@ public final class AppRun {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         return texts;
     }
+
+    /** Sets the Baidu location stand-in's place and lets the map screen take the fix, as the app's location comes. */
+    public static void locate(double lat, double lng) throws Exception {
+        com.baidu.location.LocationClient.setMockLocation(lat, lng, "中国", "广东省", "广州市", "越秀区", "中山五路");
+        Robolectric.buildActivity(com.briradex.xunyan.activity.ChooseLocationByMapActivity.class).setup();
+        if (!idleUntil(() -> MyApplicaiton.get().getMyLocation() != null
+                && MyApplicaiton.get().getMyLocation().getLatitude() == lat, 10000)) {
+            throw new AssertionError("no location fix");
+        }
+    }
 }

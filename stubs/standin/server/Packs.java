@@ -54,6 +54,9 @@ final class Packs {
             {"B020", "验证成功", "Verified"},
             {"0000", "系统错误", "System error"},
             {"验证码错误", "验证码错误", "Wrong code"},
+            {"A311", "招呼已发送", "Greeting sent"},
+            {"A312", "礼品已退回", "The gift was taken back"},
+            {"A313", "抱歉！当月申请退礼次数已用完", "No more take-backs this month"},
     };
 
     private Packs() {

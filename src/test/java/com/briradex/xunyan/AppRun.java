@@ -240,4 +240,39 @@ public final class AppRun {
             throw new AssertionError("no location fix");
         }
     }
+
+    /** Logs a registered number in again with an SMS code; returns when its uid is the session's. */
+    public static void loginAgain(String phone) throws Exception {
+        LoginFromCodeActivity login = Robolectric.buildActivity(LoginFromCodeActivity.class).setup().get();
+        String token = MyApplicaiton.get().getToken();
+        String used = server().lastCode(phone);
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
+        login.findViewById(R.id.btn_get_code).performClick();
+        if (!idleUntil(() -> !server().lastCode(phone).equals(used), 10000)) {
+            throw new AssertionError("no SMS code was sent");
+        }
+        typeCode(login, server().lastCode(phone));
+        if (!idleUntil(() -> !token.equals(MyApplicaiton.get().getToken()), 10000)) {
+            throw new AssertionError("login did not finish");
+        }
+    }
+
+    /** Opens a gift's detail once it shows "立即抢礼", presses it, and returns the dialog that answers. */
+    public static android.app.Dialog grabGift(int id) throws Exception {
+        Intent intent = new Intent(MyApplicaiton.get(), com.briradex.xunyan.activity.GiftDetailActivity.class)
+                .putExtra(MyApplicaiton.get().getString(R.string.gift_list_id), id);
+        Activity detail = Robolectric.buildActivity(com.briradex.xunyan.activity.GiftDetailActivity.class, intent).setup().get();
+        TextView button = detail.findViewById(R.id.btn_get_gift);
+        TextView message = detail.findViewById(R.id.tv_content);
+        if (!idleUntil(() -> message != null && message.getText().length() > 0
+                && "立即抢礼".equals(button.getText().toString()), 10000)) {
+            throw new AssertionError("the gift cannot be grabbed");
+        }
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        button.performClick();
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_close) != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10000);
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
 }

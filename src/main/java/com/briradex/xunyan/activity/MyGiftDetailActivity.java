@@ -444,6 +444,8 @@ public class MyGiftDetailActivity extends BaseActivity implements UserDetailActi
         // without fields set here.
         int gift_list_id = getUserListBean.getUid();
         GiveGiftSomeOne_Rq model = new GiveGiftSomeOne_Rq();
+        model.setList_id(this.gift_list_id);
+        model.setUid(getUserListBean.getUid());
         InterfaceMethods.giveGift(model, new NetworkRequest.OnResultListnner() {
             @Override
             public void onSucceed(BaseRespose respose, String resposeStr) {

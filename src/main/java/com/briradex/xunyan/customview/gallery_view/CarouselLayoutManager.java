@@ -268,14 +268,20 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager
         selectCenter(itemCount == 0 ? RecyclerView.NO_POSITION : Math.min(center, itemCount - 1));
     }
 
-    private void selectCenter(int position) {
+    private void selectCenter(final int position) {
         if (position == mCenterItemPosition) {
             return;
         }
         mCenterItemPosition = position;
-        for (OnCenterItemSelectionListener listener : new ArrayList<>(mSelectionListeners)) {
-            listener.onCenterItemChanged(position);
-        }
+        // Told after the layout pass: listeners may change the adapter (not allowed during layout).
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnCenterItemSelectionListener listener : new ArrayList<>(mSelectionListeners)) {
+                    listener.onCenterItemChanged(position);
+                }
+            }
+        });
     }
 
     /**

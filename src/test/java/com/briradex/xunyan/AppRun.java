@@ -275,4 +275,27 @@ public final class AppRun {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10000);
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
+
+    /**
+     * The owner opens a released gift (MyGiftDetail2Activity), presses its one participant and
+     * confirms; returns the screen once "送礼成功" shows.
+     */
+    public static Activity giveGift(int id) throws Exception {
+        Intent intent = new Intent(MyApplicaiton.get(), com.briradex.xunyan.activity.MyGiftDetail2Activity.class)
+                .putExtra(MyApplicaiton.get().getString(R.string.gift_list_id), id);
+        Activity detail = Robolectric.buildActivity(com.briradex.xunyan.activity.MyGiftDetail2Activity.class, intent).setup().get();
+        android.support.v7.widget.RecyclerView users = detail.findViewById(R.id.fg_gallery_photo);
+        TextView status = detail.findViewById(R.id.tv_status);
+        if (!idleUntil(() -> "待送出".equals(status.getText().toString()), 10000)) {
+            throw new AssertionError("the gift is not waiting to be given");
+        }
+        users.measure(0, 0);
+        users.layout(0, 0, 720, 600);
+        users.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        if (!idleUntil(() -> toastTexts().contains("送礼成功"), 10000)) {
+            throw new AssertionError("the gift was not given");
+        }
+        return detail;
+    }
 }

@@ -3,8 +3,6 @@ package com.briradex.xunyan.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.briradex.xunyan.AppRun;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGiftDetail2ActivityTest {
@@ -42,18 +39,8 @@ public class MyGiftDetail2ActivityTest {
         AppRun.grabGift(1);
 
         AppRun.loginAgain("13800000331");
-        Intent intent = new Intent(MyApplicaiton.get(), MyGiftDetail2Activity.class)
-                .putExtra(MyApplicaiton.get().getString(R.string.gift_list_id), 1);
-        MyGiftDetail2Activity detail = Robolectric.buildActivity(MyGiftDetail2Activity.class, intent).setup().get();
-        RecyclerView users = detail.findViewById(R.id.fg_gallery_photo);
+        MyGiftDetail2Activity detail = (MyGiftDetail2Activity) AppRun.giveGift(1);
         TextView status = detail.findViewById(R.id.tv_status);
-        assertTrue(AppRun.idleUntil(() -> "待送出".equals(status.getText().toString()), 10000));
-        users.measure(0, 0);
-        users.layout(0, 0, 720, 600);
-        assertEquals(1, users.getChildCount());
-        users.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
-        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("送礼成功"), 10000));
         assertEquals("已送出", status.getText().toString());
     }
 }

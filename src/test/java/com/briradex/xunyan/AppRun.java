@@ -95,9 +95,12 @@ public final class AppRun {
         FillInInformationActivity info = Robolectric.buildActivity(FillInInformationActivity.class, fill).setup().get();
         ((EditText) info.findViewById(R.id.et_nickname)).setText("小明");
         info.findViewById(R.id.rb_man).performClick();
+        String token = MyApplicaiton.get().getToken();
         info.findViewById(R.id.btn_commit).performClick();
-        if (!idleUntil(() -> MyApplicaiton.get().isLogin(), 10000)) {
-            throw new AssertionError("registration did not log in");
+        // A second user's login is done when the token changes.
+        if (!idleUntil(() -> MyApplicaiton.get().isLogin()
+                && !java.util.Objects.equals(token, MyApplicaiton.get().getToken()), 20000)) {
+            throw new AssertionError("registration did not log in " + toastTexts());
         }
         return info;
     }
@@ -270,9 +273,13 @@ public final class AppRun {
         }
         android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         button.performClick();
-        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before
+        if (!idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_close) != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10000);
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10000)) {
+            List<String> texts = new ArrayList<>();
+            visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+            throw new AssertionError("no answer to the grab: " + texts + toastTexts());
+        }
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 

@@ -1,0 +1,58 @@
+package com.briradex.xunyan.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.briradex.xunyan.AppRun;
+import com.briradex.xunyan.MainActivity;
+import com.briradex.xunyan.MyApplicaiton;
+import com.briradex.xunyan.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class GiftMasterActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    /** The gift hall lists the gifts I released, waiting to be given; an item opens its detail. */
+    @Test
+    public void sentPageListsReleasedGift() throws Exception {
+        AppRun.downloadConfig();
+        AppRun.registerAndLogin("13800000371");
+        AppRun.giveGpsFix(23.1291, 113.2644);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.server().addCoins(MyApplicaiton.get().getUserID(), 10);
+        AppRun.releaseGift(main, "大家快来抢", true);
+
+        GiftMasterActivity hall = Robolectric.buildActivity(GiftMasterActivity.class).setup().get();
+        List<String> texts = new ArrayList<>();
+        RecyclerView[] sent = new RecyclerView[1];
+        assertTrue(AppRun.idleUntil(() -> {
+            sent[0] = hall.findViewById(R.id.mRecyclerview);
+            if (sent[0] == null) return false;
+            sent[0].measure(0, 0);
+            sent[0].layout(0, 0, 720, 2000);
+            texts.clear();
+            AppRun.visibleTexts(sent[0], texts);
+            return texts.contains("大家快来抢");
+        }, 10000));
+        assertTrue(texts.toString(), texts.contains("待送出"));
+        sent[0].getChildAt(0).performClick();
+        assertEquals(MyGiftDetail2Activity.class.getName(),
+                shadowOf(hall).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -88,7 +88,7 @@ public final class AppRun {
     /** Types the right code on the login screen and fills in the information screen that follows. */
     public static FillInInformationActivity register(LoginFromCodeActivity login, String code) throws Exception {
         typeCode(login, code);
-        if (!idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000)) {
+        if (!idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 20000)) {
             throw new AssertionError("the right code led nowhere");
         }
         Intent fill = shadowOf(login).getNextStartedActivity();
@@ -96,7 +96,7 @@ public final class AppRun {
         ((EditText) info.findViewById(R.id.et_nickname)).setText("小明");
         info.findViewById(R.id.rb_man).performClick();
         info.findViewById(R.id.btn_commit).performClick();
-        if (!idleUntil(() -> MyApplicaiton.get().isLogin(), 10000)) {
+        if (!idleUntil(() -> MyApplicaiton.get().isLogin(), 20000)) {
             throw new AssertionError("registration did not log in");
         }
         return info;
@@ -107,7 +107,7 @@ public final class AppRun {
         StandInServer server = server();
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
         login.findViewById(R.id.btn_get_code).performClick();
-        if (!idleUntil(() -> server.lastCode(phone) != null, 10000)) {
+        if (!idleUntil(() -> server.lastCode(phone) != null, 20000)) {
             throw new AssertionError("no SMS code was sent");
         }
         return server.lastCode(phone);

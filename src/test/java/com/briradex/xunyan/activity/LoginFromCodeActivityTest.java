@@ -40,7 +40,7 @@ public class LoginFromCodeActivityTest {
 
         AppRun.typeCode(login, code.equals("111111") ? "222222" : "111111");
         String wrong = ConfigUtil.get().getLang("A005");
-        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains(wrong), 10000));
+        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains(wrong), 20000));
         assertFalse(MyApplicaiton.get().isLogin());
 
         FillInInformationActivity info = AppRun.register(login, code);

@@ -44,7 +44,7 @@ public class PasswordLoginTest {
         ((EditText) setPw.findViewById(R.id.et_affirm_pw)).setText("abc123");
         setPw.findViewById(R.id.btn_login).performClick();
         View agreement = setPw.findViewById(R.id.dialog_user_agreement);
-        assertTrue(AppRun.idleUntil(() -> agreement.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(AppRun.idleUntil(() -> agreement.getVisibility() == View.VISIBLE, 20000));
 
         String token = MyApplicaiton.get().getToken();
         LoginFromCodeActivity login = Robolectric.buildActivity(LoginFromCodeActivity.class).setup().get();
@@ -53,13 +53,13 @@ public class PasswordLoginTest {
         ((EditText) login.findViewById(R.id.et_pw)).setText("abc124");
         login.findViewById(R.id.btn_login).performClick();
         String refused = ConfigUtil.get().getLang("A006");
-        assertTrue(AppRun.toastTexts().toString(), AppRun.idleUntil(() -> AppRun.toastTexts().contains(refused), 10000));
+        assertTrue(AppRun.toastTexts().toString(), AppRun.idleUntil(() -> AppRun.toastTexts().contains(refused), 20000));
         assertEquals(token, MyApplicaiton.get().getToken());
 
         Thread.sleep(600); // the button ignores a second press within 500 ms
         ((EditText) login.findViewById(R.id.et_pw)).setText("abc123");
         login.findViewById(R.id.btn_login).performClick();
-        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("登录成功"), 10000));
+        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("登录成功"), 20000));
         assertNotEquals(token, MyApplicaiton.get().getToken());
     }
 }

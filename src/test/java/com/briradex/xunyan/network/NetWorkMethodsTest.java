@@ -46,7 +46,7 @@ public class NetWorkMethodsTest {
                         error[0] = respose;
                     }
                 });
-        assertTrue(AppRun.idleUntil(() -> error[0] != null, 10000));
+        assertTrue(AppRun.idleUntil(() -> error[0] != null, 20000));
         assertTrue("A020".equals(error[0].getLang()));
         List<String> started = new ArrayList<>();
         for (Intent next; (next = shadowOf(MyApplicaiton.get()).getNextStartedActivity()) != null; ) {

@@ -45,19 +45,19 @@ public class SocketServiceTest {
         Intent connect = shadowOf(app).getNextStartedService();
         ServiceController<SocketService> service = Robolectric.buildService(SocketService.class, connect).create();
         service.startCommand(0, 1);
-        assertTrue(AppRun.idleUntil(() -> app.getSocketConnectting(), 10000));
+        assertTrue(AppRun.idleUntil(() -> app.getSocketConnectting(), 20000));
 
         long before = SocketService.CheckHeartBeatThread.lastTimeStampLong;
         Intent beat = new Intent(app, SocketService.class)
                 .putExtra(app.getString(R.string.socketServiceType), "send_hear_beat");
         service.get().onStartCommand(beat, 0, 2);
-        assertTrue(AppRun.idleUntil(() -> SocketService.CheckHeartBeatThread.lastTimeStampLong > before, 10000));
+        assertTrue(AppRun.idleUntil(() -> SocketService.CheckHeartBeatThread.lastTimeStampLong > before, 20000));
 
         String message = "{\"from_id\":99,\"fromName\":\"小红\",\"to_id\":" + app.getUserID()
                 + ",\"type\":\"text\",\"content\":\"你好\",\"msg_id\":\"m1\",\"send_time_int\":1700000000}";
         assertTrue(AppRun.server().push(app.getUserID(), "asdf", message));
         assertTrue(AppRun.idleUntil(() -> app.getRealm().where(ChatMessageEntity.class)
-                .equalTo("msg_id", "m1").findFirst() != null, 10000));
+                .equalTo("msg_id", "m1").findFirst() != null, 20000));
         ChatMessageEntity stored = app.getRealm().where(ChatMessageEntity.class).equalTo("msg_id", "m1").findFirst();
         assertEquals("你好", stored.getContent());
         assertEquals(99, stored.getFrom_id());

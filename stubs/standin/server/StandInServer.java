@@ -239,6 +239,13 @@ public final class StandInServer {
             Object answer;
             if (path.startsWith("/config")) {
                 answer = config(form);
+            } else if (path.startsWith("/notify/")) {
+                // A payer's server-to-server notify of a paid order (form fields); it answers success or fail.
+                JsonObject data = new JsonObject();
+                for (Map.Entry<String, String> e : form.entrySet()) data.addProperty(e.getKey(), e.getValue());
+                Actions.Reply reply = actions.dispatch(new Actions.Call("notify", path.substring("/notify/".length()), data, form, files), 0, null);
+                send(ex, 200, "text/plain", (reply.stateus == 1 ? "success" : "fail").getBytes(StandardCharsets.UTF_8));
+                return;
             } else if (path.startsWith("/api/")) {
                 answer = api(path.substring("/api/".length()).replace("/", ""), form, files);
             } else {
@@ -305,7 +312,7 @@ public final class StandInServer {
             data = null;
         }
         Actions.Reply reply;
-        if (action == null || data == null) {
+        if (action == null || data == null || module.equals("notify")) {
             reply = Actions.Reply.error("A009");
         } else {
             reply = actions.dispatch(new Actions.Call(module, action, data, form, files), intOf(form.get("uid")), form.get("token"));

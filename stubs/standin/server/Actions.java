@@ -144,6 +144,8 @@ final class Actions {
     private final Map<String, Account> byMobile = new HashMap<>();
     private final Map<String, SmsCode> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
+    /** mobile|type of codes checked (other than login) and when. */
+    private final Map<String, Long> checked = new HashMap<>();
     /** Mobiles whose login code was right but that have no account yet: reg/reg may register them. */
     private final Set<String> verified = new HashSet<>();
     private int nextUid = 10001;
@@ -182,6 +184,21 @@ final class Actions {
 
     synchronized String lastCode(String mobile) {
         return lastCodes.get(mobile);
+    }
+
+    /** Whether the mobile's code of the type was checked in the last 5 minutes; the check is used up. */
+    synchronized boolean takeChecked(String mobile, String type) {
+        Long at = checked.remove(mobile + "|" + type);
+        return at != null && System.currentTimeMillis() < at + CODE_TTL_MS;
+    }
+
+    /** Checks a code sent to the mobile for the type, as reg/okcode does, and uses it up. */
+    synchronized boolean useCode(String mobile, String type, String code) {
+        String key = mobile + "|" + type;
+        SmsCode sms = codes.get(key);
+        if (sms == null || !sms.code.equals(code) || System.currentTimeMillis() > sms.sentAt + CODE_TTL_MS) return false;
+        codes.remove(key);
+        return true;
     }
 
     synchronized void loginElsewhere(String mobile) {
@@ -259,6 +276,7 @@ final class Actions {
                 return Reply.data(result);
             }
         } else {
+            checked.put(key, System.currentTimeMillis());
             if (call.user != null) return Reply.lang("B020");
             if (account == null) return Reply.error("A021");
         }

@@ -54,6 +54,10 @@ final class Packs {
             {"B020", "验证成功", "Verified"},
             {"0000", "系统错误", "System error"},
             {"验证码错误", "验证码错误", "Wrong code"},
+            {"A261", "支付密码错误", "Wrong payment password"},
+            {"A262", "可提现余额不足", "Not enough coins to withdraw"},
+            {"A263", "请先绑定支付宝账号", "Bind an Alipay account first"},
+            {"A264", "支付宝授权失败", "Alipay authorisation failed"},
     };
 
     private Packs() {

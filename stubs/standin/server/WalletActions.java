@@ -46,13 +46,42 @@ final class WalletActions {
         }
     }
 
+    /** The withdrawal grid: coins_id, limo coins, yuan. */
+    private static final int[][] CASH = {{1, 100, 10}, {2, 500, 50}, {3, 1000, 100}, {4, 5000, 500}};
+
+    /** A withdrawal to Alipay, reviewed by hand. */
+    private static final class Cash {
+        final String oid;
+        final int uid;
+        final int coins;
+        final int price;
+        final String account;
+        final String createdAt = now();
+
+        Cash(String oid, int uid, int[] cash, String account) {
+            this.oid = oid;
+            this.uid = uid;
+            this.coins = cash[1];
+            this.price = cash[2];
+            this.account = account;
+        }
+    }
+
+    private final Actions actions;
     private final StandInServer server;
+    /** Limo coins (the secondary coin) that can be withdrawn. */
+    private final Map<Integer, Integer> silver = new HashMap<>();
+    private final Map<Integer, String> payPass = new HashMap<>();
+    /** The bound Alipay account (its user id) per uid. */
+    private final Map<Integer, String> alipay = new HashMap<>();
+    private final Map<String, Cash> cashes = new LinkedHashMap<>();
     private final Map<Integer, Integer> gold = new HashMap<>();
     private final Map<Integer, Integer> recharged = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private int nextOrder = 1;
 
     WalletActions(Actions actions, StandInServer server) {
+        this.actions = actions;
         this.server = server;
         actions.authed("pay/get_coins", this::getCoins);
         actions.authed("pay/pay", this::pay);
@@ -60,6 +89,15 @@ final class WalletActions {
         actions.authed("pay/order_list", this::orderList);
         actions.authed("pay/order_detail", this::orderDetail);
         actions.open("notify/alipay", this::alipayNotify);
+        actions.authed("user/set_pay_pass", this::setPayPass);
+        actions.authed("user/forget_pay_pass", this::setPayPass);
+        actions.authed("pay/get_cash", this::getCash);
+        actions.authed("pay/cash", this::cash);
+        actions.authed("pay/cash_list", this::cashList);
+        actions.authed("pay/cash_detail", this::cashDetail);
+        actions.authed("pay/auth", this::auth);
+        actions.authed("pay/user_bind", this::bindAlipay);
+        actions.authed("pay/unbind", this::unbind);
     }
 
     int gold(int uid) {
@@ -96,7 +134,7 @@ final class WalletActions {
         int[] price = null;
         for (int[] p : PRICES) if (p[0] == coinsId) price = p;
         if (price == null || !("alipay".equals(payType) || "wechat".equals(payType))) return Reply.error("A009");
-        String oid = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (1000 + nextOrder++);
+        String oid = nextOid();
         Order order = new Order(oid, call.user.uid, price, payType);
         orders.put(oid, order);
         Map<String, Object> result = new LinkedHashMap<>();
@@ -148,7 +186,9 @@ final class WalletActions {
         int page = Math.max(1, call.integer("page", 1));
         int num = Math.max(1, call.integer("num", 20));
         List<Object> all = new ArrayList<>();
-        if (!"silver".equals(call.str("type"))) {
+        if ("silver".equals(call.str("type"))) {
+            // limo coins come only from other users' gifts, which are not kept here
+        } else {
             for (Order order : orders.values()) {
                 if (order.uid != call.user.uid || !"complete".equals(order.status)) continue;
                 Map<String, Object> item = new LinkedHashMap<>();
@@ -185,6 +225,150 @@ final class WalletActions {
         list.add(row("交易时间", order.createdAt));
         result.put("list", list);
         return Reply.data(result);
+    }
+
+    // ---- pay password ----
+
+    /** Sets the pay password after the caller's mobile passed a set_pay_pwd or forget_pay_pwd code. */
+    private Reply setPayPass(Call call) {
+        String enter = call.str("enter_pass");
+        if (enter == null || enter.isEmpty()) return Reply.error("A009");
+        if (!enter.equals(call.str("affirm_pass"))) return Reply.error("A008");
+        String mobile = call.user.mobile;
+        boolean checked = "forget_pay_pass".equals(call.action) ? actions.takeChecked(mobile, "forget_pay_pwd")
+                : actions.takeChecked(mobile, "set_pay_pwd") || actions.takeChecked(mobile, "forget_pay_pwd");
+        if (!checked) return Reply.error("A005");
+        payPass.put(call.user.uid, Crypto.sha256Hex(call.user.uid + ":pay:" + enter));
+        return Reply.lang("A000");
+    }
+
+    // ---- withdrawal ----
+
+    /** Limo coins that can be withdrawn, the amount grid and the payout account. */
+    private Reply getCash(Call call) {
+        List<Object> list = new ArrayList<>();
+        for (int[] c : CASH) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("coins_id", c[0]);
+            item.put("coins", String.valueOf(c[1]));
+            item.put("price", String.valueOf(c[2]));
+            list.add(item);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("silver", String.valueOf(silver.getOrDefault(call.user.uid, 0)));
+        result.put("list", list);
+        result.put("pay_type", payTypes(call.user.uid));
+        return Reply.data(result);
+    }
+
+    /** Withdraws the chosen amount to the bound Alipay account, checking the pay password and the balance. */
+    private Reply cash(Call call) {
+        int uid = call.user.uid;
+        int[] cash = null;
+        for (int[] c : CASH) if (c[0] == call.integer("coins_id", 0)) cash = c;
+        if (cash == null || !"alipay".equals(call.str("pay_type"))) return Reply.error("A009");
+        if (payPass.get(uid) == null) return Reply.error("A206");
+        if (!payPass.get(uid).equals(Crypto.sha256Hex(uid + ":pay:" + call.str("pay_pass")))) return Reply.error("A261");
+        if (alipay.get(uid) == null) return Reply.error("A263");
+        int balance = silver.getOrDefault(uid, 0);
+        if (balance < cash[1]) return Reply.error("A262");
+        silver.put(uid, balance - cash[1]);
+        Cash record = new Cash(nextOid(), uid, cash, alipay.get(uid));
+        cashes.put(record.oid, record);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("oid", record.oid);
+        return Reply.data(result);
+    }
+
+    private Reply cashList(Call call) {
+        int page = Math.max(1, call.integer("page", 1));
+        int num = Math.max(1, call.integer("num", 20));
+        List<Object> all = new ArrayList<>();
+        for (Cash cash : cashes.values()) {
+            if (cash.uid != call.user.uid) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("oid", cash.oid);
+            item.put("pay_type", "支付宝");
+            item.put("formal", "decrement");
+            item.put("coins", String.valueOf(cash.coins));
+            item.put("status", "审核中");
+            item.put("created_at", cash.createdAt);
+            all.add(0, item);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("list", all.subList(Math.min(all.size(), (page - 1) * num), Math.min(all.size(), page * num)));
+        return Reply.data(result);
+    }
+
+    private Reply cashDetail(Call call) {
+        Cash cash = cashes.get(call.str("oid"));
+        if (cash == null || cash.uid != call.user.uid) return Reply.error("A009");
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("subject", "提现");
+        result.put("formal", "decrement");
+        result.put("coins", String.valueOf(cash.coins));
+        result.put("detail", "提现到支付宝");
+        List<Object> list = new ArrayList<>();
+        list.add(row("交易金额", String.valueOf(cash.price)));
+        list.add(row("提现账户", accountName(cash.account)));
+        list.add(row("提现状态", "审核中"));
+        list.add(row("订单号", cash.oid));
+        list.add(row("交易时间", cash.createdAt));
+        result.put("list", list);
+        return Reply.data(result);
+    }
+
+    // ---- payout account ----
+
+    /** The string handed to Alipay's AuthTask to authorise this app to the user's account. */
+    private Reply auth(Call call) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("success", 1);
+        result.put("query_str", "apiname=com.alipay.account.auth&app_id=standin&biz_type=openservice&scope=kuaijie"
+                + "&target_id=" + Crypto.randomKey(16) + "&auth_type=AUTHACCOUNT&sign_type=RSA2");
+        return Reply.data(result);
+    }
+
+    /** Binds the Alipay account of a successful authorisation (resultStatus 9000 with its user_id). */
+    private Reply bindAlipay(Call call) {
+        com.google.gson.JsonElement info = call.data.get("user_info");
+        if (!"cash".equals(call.str("account_type")) || info == null || !info.isJsonObject()) return Reply.error("A009");
+        com.google.gson.JsonObject auth = info.getAsJsonObject();
+        String status = auth.has("resultStatus") ? auth.get("resultStatus").getAsString() : "";
+        String result = auth.has("result") ? auth.get("result").getAsString() : "";
+        java.util.regex.Matcher user = java.util.regex.Pattern.compile("(?:^|&)user_id=\"?(\\d+)").matcher(result);
+        if (!"9000".equals(status) || !result.contains("auth_code=") || !user.find()) return Reply.error("A264");
+        alipay.put(call.user.uid, user.group(1));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("cash", payTypes(call.user.uid));
+        out.put("login", new ArrayList<>());
+        return Reply.data(out);
+    }
+
+    /** Unbinds the payout account with a code sent to the caller's mobile (type unbind). */
+    private Reply unbind(Call call) {
+        if (!"cash".equals(call.str("account_type"))) return Reply.error("A009");
+        if (!actions.useCode(call.user.mobile, "unbind", call.str("code"))) return Reply.error("A005");
+        if (alipay.remove(call.user.uid) == null) return Reply.error("A263");
+        return Reply.lang("A000");
+    }
+
+    private List<Object> payTypes(int uid) {
+        Map<String, Object> type = new LinkedHashMap<>();
+        type.put("type", "支付宝");
+        type.put("name", "支付宝");
+        type.put("out_name", alipay.get(uid) == null ? "" : accountName(alipay.get(uid)));
+        List<Object> types = new ArrayList<>();
+        types.add(type);
+        return types;
+    }
+
+    private static String accountName(String alipayUserId) {
+        return "支付宝用户" + alipayUserId.substring(Math.max(0, alipayUserId.length() - 4));
+    }
+
+    private String nextOid() {
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (1000 + nextOrder++);
     }
 
     /** gold_coins, up_coins (yuan to the next grade, 0 at the top) and up_name. */

@@ -95,7 +95,7 @@ public class PayManageActivity extends PayActivity implements UnBindActivity.UnB
         if (pay_type != null && pay_type.size() > 0) {
 
              adapter = new PayManageAdapter(R.layout.item_pay_manage, pay_type,
-                    curentPoi, SpUtils.get().getStr(String.valueOf(R.string.mobile), ""));
+                    curentPoi, SpUtils.get().getStr(getString(R.string.mobile), ""));
             GridLayoutManager manager = new GridLayoutManager(this, 1);
             mRecyclerview.setLayoutManager(manager);
             mRecyclerview.setAdapter(adapter);
@@ -120,7 +120,7 @@ public class PayManageActivity extends PayActivity implements UnBindActivity.UnB
                             } else if (unbindType.equals("银行")) {
                                 intent.putExtra(MyApplicaiton.get().getString(R.string.pay_number_type), 2);
                                 intent.putExtra(MyApplicaiton.get().getString(R.string.photoNumber),
-                                        SpUtils.get().getStr(String.valueOf(R.string.mobile), ""));
+                                        SpUtils.get().getStr(getString(R.string.mobile), ""));
                             }
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             MyApplicaiton.get().startActivity(intent);

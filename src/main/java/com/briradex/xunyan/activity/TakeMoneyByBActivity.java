@@ -465,7 +465,7 @@ public class TakeMoneyByBActivity extends PayActivity {
         btnFindPw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonUtil.get().goCheckCodeActivity(TakeMoneyByBActivity.this, FIND_PAY_PW, SpUtils.get().getStr(String.valueOf(R.string.mobile), ""));
+                CommonUtil.get().goCheckCodeActivity(TakeMoneyByBActivity.this, FIND_PAY_PW, SpUtils.get().getStr(getString(R.string.mobile), ""));
             }
         });
     }
@@ -476,7 +476,7 @@ public class TakeMoneyByBActivity extends PayActivity {
             @Override
             public void sure(String sex) {
                 if (result_code == REQUESTCODE_IDENTIFICATION) {
-                    CommonUtil.get().goCheckCodeActivity(TakeMoneyByBActivity.this, SET_PAY_PW, SpUtils.get().getStr(String.valueOf(R.string.mobile), ""));
+                    CommonUtil.get().goCheckCodeActivity(TakeMoneyByBActivity.this, SET_PAY_PW, SpUtils.get().getStr(getString(R.string.mobile), ""));
                 } else if (result_code == VERIFICATION_CODE_BIND_PHONE) {
                     getBindCode();
                 }

@@ -161,6 +161,7 @@ final class Actions {
         for (String action : new String[]{"upload_img", "upload_multiple_img", "upload_audio", "upload_video"}) {
             authed("upload/" + action, this::upload);
         }
+        new ChatActions(this, server);
     }
 
     void open(String key, Handler handler) {

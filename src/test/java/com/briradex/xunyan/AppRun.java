@@ -179,4 +179,47 @@ public final class AppRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Logs an existing number in again with an SMS code; returns its uid. */
+    public static int login(String phone) throws Exception {
+        String before = MyApplicaiton.get().getToken();
+        LoginFromCodeActivity login = Robolectric.buildActivity(LoginFromCodeActivity.class).setup().get();
+        String oldCode = server().lastCode(phone);
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
+        login.findViewById(R.id.btn_get_code).performClick();
+        if (!idleUntil(() -> !server().lastCode(phone).equals(oldCode), 10000)) {
+            throw new AssertionError("no new SMS code was sent");
+        }
+        typeCode(login, server().lastCode(phone));
+        if (!idleUntil(() -> !before.equals(MyApplicaiton.get().getToken()), 10000)) {
+            throw new AssertionError("the code did not log " + phone + " in");
+        }
+        return MyApplicaiton.get().getUserID();
+    }
+
+    /** Opens the chat with a user the way the app's lists do (CommonUtil.goChattingActivity). */
+    public static com.briradex.xunyan.chat.ChattingActivity openChat(int uid, String nickname) {
+        MyApplicaiton app = MyApplicaiton.get();
+        com.briradex.xunyan.utils.CommonUtil.get().goChattingActivity(app, "friends_list", uid, nickname, "", "");
+        return Robolectric.buildActivity(com.briradex.xunyan.chat.ChattingActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** Types a text, presses send and runs the ChatService the screen starts. */
+    public static void sendText(com.briradex.xunyan.chat.ChattingActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_message)).setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
+        Robolectric.buildService(com.briradex.xunyan.service.ChatService.class,
+                shadowOf(chat).getNextStartedService()).create().startCommand(0, 1);
+    }
+
+    /** The texts shown in a chat's message list. */
+    public static List<String> chatTexts(com.briradex.xunyan.chat.ChattingActivity chat) {
+        android.support.v7.widget.RecyclerView list = chat.findViewById(R.id.mRecyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 4000);
+        List<String> texts = new ArrayList<>();
+        collectTexts(list, texts);
+        return texts;
+    }
 }

@@ -157,7 +157,6 @@ final class Actions {
         open("login/user_login", this::userLogin);
         authed("reg/user_info", this::userInfo);
         authed("reg/user_first_pass_change", this::firstPassChange);
-        authed("chat/chat_get_friend_or_group_list", this::friendGroups);
         for (String action : new String[]{"upload_img", "upload_multiple_img", "upload_audio", "upload_video"}) {
             authed("upload/" + action, this::upload);
         }
@@ -332,20 +331,6 @@ final class Actions {
         info.put("images", new ArrayList<>());
         info.put("gift", new ArrayList<>());
         return Reply.data(info);
-    }
-
-    /** The user's friend groups: one default group (friends arrive with the chat actions). */
-    private Reply friendGroups(Call call) {
-        Map<String, Object> group = new LinkedHashMap<>();
-        group.put("team_id", 1);
-        group.put("team_name", "我的好友");
-        group.put("num", 0);
-        group.put("sign", "");
-        group.put("is_private", 0);
-        group.put("list", new ArrayList<>());
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("friend", new Object[]{group});
-        return Reply.data(result);
     }
 
     // ---- upload ----

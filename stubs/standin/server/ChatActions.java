@@ -10,18 +10,27 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import standin.server.Actions.Account;
 import standin.server.Actions.Call;
 import standin.server.Actions.Reply;
 
-/** Messages kept per pair of users (both see one copy), sent with chat_say and paged with chat_get_msg. */
+/**
+ * Messages kept per pair of users (both see one copy), sent with chat_say and paged with
+ * chat_get_msg; each user's friends and blacklist.
+ */
 final class ChatActions {
+    /** The one instance of the run, for {@link #befriend}. */
+    private static ChatActions instance;
     private final Actions actions;
     private final StandInServer server;
     private final Gson gson = new Gson();
     /** Messages by pair key "low:high", oldest first. */
     private final Map<String, List<Map<String, Object>>> chats = new HashMap<>();
+    private final Map<Integer, Set<Integer>> friends = new HashMap<>();
+    private final Map<Integer, Set<Integer>> blacks = new HashMap<>();
     private int nextRecord = 1;
 
     ChatActions(Actions actions, StandInServer server) {
@@ -29,6 +38,19 @@ final class ChatActions {
         this.server = server;
         actions.authed("chat/chat_say", this::say);
         actions.authed("chat/chat_get_msg", this::history);
+        actions.authed("chat/chat_get_friend_or_group_list", this::friendGroups);
+        actions.authed("chat/chat_pull_black_friend", this::pullBlack);
+        actions.authed("chat/chat_get_page_black_friend", this::blackPage);
+        actions.authed("chat/chat_remove_black_friend", this::removeBlack);
+        instance = this;
+    }
+
+    /** Makes two users friends (what a collected gift does). */
+    static void befriend(int a, int b) {
+        synchronized (instance.actions) {
+            instance.set(instance.friends, a).add(b);
+            instance.set(instance.friends, b).add(a);
+        }
     }
 
     /** Stores a message from the caller to to_id and pushes it to to_id's socket as asdf. */
@@ -79,6 +101,81 @@ final class ChatActions {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("list", new ArrayList<>(older.subList(Math.max(0, end - num), end)));
         return Reply.data(result);
+    }
+
+    /** The caller's friends (less the blacklisted) in one default group. */
+    private Reply friendGroups(Call call) {
+        List<Object> list = new ArrayList<>();
+        for (int uid : set(friends, call.user.uid)) {
+            Account friend = actions.account(uid);
+            if (friend == null || set(blacks, call.user.uid).contains(uid)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("uid", friend.uid);
+            item.put("unique_id", 100000 + friend.uid);
+            item.put("nickname", friend.nickname);
+            item.put("logo", friend.logo);
+            item.put("sign", friend.sign);
+            item.put("sex_name", friend.sex == 1 ? "男" : friend.sex == 2 ? "女" : "");
+            item.put("sex_icon", "");
+            item.put("auth_icon", "");
+            item.put("age", 0);
+            item.put("address", "");
+            item.put("star", "");
+            item.put("status", "");
+            item.put("team_id", 1);
+            item.put("is_private", 0);
+            item.put("is_like", 0);
+            list.add(item);
+        }
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("team_id", 1);
+        group.put("team_name", "我的好友");
+        group.put("num", list.size());
+        group.put("sign", "");
+        group.put("is_private", 0);
+        group.put("list", list);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("friend", new Object[]{group});
+        return Reply.data(result);
+    }
+
+    private Reply pullBlack(Call call) {
+        Account friend = actions.account(call.integer("friend_id", 0));
+        if (friend == null) return Reply.error("A021");
+        set(blacks, call.user.uid).add(friend.uid);
+        return Reply.lang("A000");
+    }
+
+    /** One page (page, num) of the caller's blacklist. */
+    private Reply blackPage(Call call) {
+        int num = Math.max(1, call.integer("num", 15));
+        int page = Math.max(1, call.integer("page", 1));
+        List<Integer> all = new ArrayList<>(set(blacks, call.user.uid));
+        List<Object> list = new ArrayList<>();
+        for (int i = (page - 1) * num; i < Math.min(all.size(), page * num); i++) {
+            Account black = actions.account(all.get(i));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("uid", black.uid);
+            item.put("nickname", black.nickname);
+            item.put("logo", black.logo);
+            item.put("msg", black.sign);
+            list.add(item);
+        }
+        Map<String, Object> pager = new LinkedHashMap<>();
+        pager.put("page", page);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("list", list);
+        result.put("page", pager);
+        return Reply.data(result);
+    }
+
+    private Reply removeBlack(Call call) {
+        if (!set(blacks, call.user.uid).remove(call.integer("friend_id", 0))) return Reply.error("A021");
+        return Reply.lang("A000");
+    }
+
+    private Set<Integer> set(Map<Integer, Set<Integer>> sets, int uid) {
+        return sets.computeIfAbsent(uid, k -> new TreeSet<>());
     }
 
     private List<Map<String, Object>> chat(int a, int b) {

@@ -127,6 +127,11 @@ public final class StandInServer {
         actions.loginElsewhere(mobile);
     }
 
+    /** Makes two users friends, as a collected gift does. */
+    public void befriend(int a, int b) {
+        ChatActions.befriend(a, b);
+    }
+
     /** Pushes a frame with a JSON payload in text to the user's socket; false if not connected. */
     public boolean push(int uid, String action, String text) {
         return socket.push(uid, action, text);

@@ -87,6 +87,10 @@ public final class AppRun {
 
     /** Types the right code on the login screen and fills in the information screen that follows. */
     public static FillInInformationActivity register(LoginFromCodeActivity login, String code) throws Exception {
+        String before = MyApplicaiton.get().getToken();
+        // started activities are kept for the whole run: drop those of earlier screens
+        while (shadowOf(login).getNextStartedActivity() != null) {
+        }
         typeCode(login, code);
         if (!idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000)) {
             throw new AssertionError("the right code led nowhere");
@@ -96,7 +100,7 @@ public final class AppRun {
         ((EditText) info.findViewById(R.id.et_nickname)).setText("小明");
         info.findViewById(R.id.rb_man).performClick();
         info.findViewById(R.id.btn_commit).performClick();
-        if (!idleUntil(() -> MyApplicaiton.get().isLogin(), 10000)) {
+        if (!idleUntil(() -> MyApplicaiton.get().isLogin() && !before.equals(MyApplicaiton.get().getToken()), 10000)) {
             throw new AssertionError("registration did not log in");
         }
         return info;
@@ -200,6 +204,8 @@ public final class AppRun {
     /** Opens the chat with a user the way the app's lists do (CommonUtil.goChattingActivity). */
     public static com.briradex.xunyan.chat.ChattingActivity openChat(int uid, String nickname) {
         MyApplicaiton app = MyApplicaiton.get();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
         com.briradex.xunyan.utils.CommonUtil.get().goChattingActivity(app, "friends_list", uid, nickname, "", "");
         return Robolectric.buildActivity(com.briradex.xunyan.chat.ChattingActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();

@@ -44,6 +44,8 @@ public class GoodFriendsGroupingFgTest {
         AppRun.visibleTexts(list, texts);
         assertTrue(texts.toString(), texts.contains("小明"));
 
+        while (shadowOf(host).getNextStartedActivity() != null) {
+        }
         list.getChildAt(0).findViewById(R.id.mHzsv).performClick();
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());

@@ -106,7 +106,7 @@ final class Actions {
 
     static final class Account {
         final int uid;
-        final String mobile;
+        String mobile;
         final String createdAt;
         String nickname;
         String logo = "";
@@ -161,6 +161,7 @@ final class Actions {
         for (String action : new String[]{"upload_img", "upload_multiple_img", "upload_audio", "upload_video"}) {
             authed("upload/" + action, this::upload);
         }
+        new ProfileActions(this, server);
     }
 
     void open(String key, Handler handler) {
@@ -171,8 +172,23 @@ final class Actions {
         authed.put(key, handler);
     }
 
+    /** The handler registered for an action, to build on it; null if none. */
+    Handler handler(String key) {
+        Handler handler = open.get(key);
+        return handler != null ? handler : authed.get(key);
+    }
+
     Account account(int uid) {
         return accounts.get(uid);
+    }
+
+    /** Moves an account to another mobile; false if that mobile has an account. */
+    boolean changeMobile(Account account, String mobile) {
+        if (byMobile.containsKey(mobile)) return false;
+        byMobile.remove(account.mobile);
+        account.mobile = mobile;
+        byMobile.put(mobile, account);
+        return true;
     }
 
     synchronized boolean hasAccount(int uid) {
@@ -394,7 +410,7 @@ final class Actions {
         return result;
     }
 
-    private static String hash(Account account, String password) {
+    static String hash(Account account, String password) {
         return Crypto.sha256Hex(account.uid + ":" + password);
     }
 }

@@ -54,6 +54,11 @@ final class Packs {
             {"B020", "验证成功", "Verified"},
             {"0000", "系统错误", "System error"},
             {"验证码错误", "验证码错误", "Wrong code"},
+            {"A301", "原密码错误", "The old password is wrong"},
+            {"A302", "请先验证手机号", "Please verify your mobile first"},
+            {"A303", "该手机已被绑定！", "This mobile is already bound"},
+            {"A304", "手机号绑定成功", "The mobile is bound"},
+            {"A305", "身份证号码格式不对", "Invalid ID number"},
     };
 
     private Packs() {

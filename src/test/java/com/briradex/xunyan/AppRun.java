@@ -179,4 +179,36 @@ public final class AppRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * Adds a photo to a slot of the profile editor as a user does: the slot opens the picture
+     * grid, the picked picture is cropped and uploaded, and the slot shows it.
+     */
+    public static void addPhoto(com.briradex.xunyan.activity.androiddesign.sub.MemberEditActivity member, int slot) throws Exception {
+        com.szh.tantanphoto.dragalbum.AlbumView album = member.findViewById(R.id.albumView);
+        album.getChildAt(slot).performClick();
+        if (slot == 0) {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera).performClick();
+        }
+        Intent grid = shadowOf(member).getNextStartedActivity();
+        if (!grid.getComponent().getClassName().endsWith("ImageGridActivity")) {
+            throw new AssertionError("the slot did not open the picture grid");
+        }
+        File picture = new File(member.getCacheDir(), "photo" + slot + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // what the grid does with a picked picture
+        com.briradex.xunyan.customview.cut_out_pictures.MyImagePicker picker =
+                com.briradex.xunyan.customview.cut_out_pictures.MyImagePicker.getInstance();
+        com.briradex.xunyan.customview.cut_out_pictures.bean.ImageItem item = new com.briradex.xunyan.customview.cut_out_pictures.bean.ImageItem();
+        item.path = picture.getAbsolutePath();
+        picker.clearSelectedImages();
+        picker.addSelectedImageItem(0, item, true);
+        Activity crop = Robolectric.buildActivity(com.briradex.xunyan.activity.ImageCropActivity.class).setup().get();
+        crop.findViewById(R.id.tv_right).performClick();
+        if (!idleUntil(() -> album.getImages().get(slot).url != null, 10000)) {
+            throw new AssertionError("the photo was not uploaded");
+        }
+    }
 }

@@ -229,7 +229,7 @@ public class UserDetailActivity extends BaseActivity implements CardPagerAdapter
                     // initHeaderView also calls initViewpager. This call runs before the header
                     // exists on the first load, so it relies on mBanner already being set from an
                     // earlier load.
-                    initViewpager();
+                    if (mBanner != null) initViewpager();
                 }
             }
         });

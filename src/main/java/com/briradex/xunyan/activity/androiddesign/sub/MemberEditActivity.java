@@ -344,7 +344,7 @@ public class MemberEditActivity extends BaseActivity {
                 setFirstTag("update_face_finish");
                 // Re-enters the save click after the cover call succeeds, so the same handler runs
                 // again with the tag now at "update_face_finish".
-                findView(R.id.btn_right).performClick();
+                findViewById(R.id.btn_right).performClick();
             }
         }else if(method.equals("user_edit")){
             super.onNetWorkSucceed(method, obj);

@@ -1,0 +1,74 @@
+package com.briradex.xunyan.activity.androiddesign.sub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.briradex.xunyan.AppRun;
+import com.briradex.xunyan.MainActivity;
+import com.briradex.xunyan.MyApplicaiton;
+import com.briradex.xunyan.R;
+import com.briradex.xunyan.activity.UserDetailActivity;
+import com.briradex.xunyan.method.UserMethod;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemberEditActivityTest {
+
+    /** A new nickname and signature (an empty one is refused) are saved and shown on the profile page. */
+    @Test
+    public void editedNicknameAndSignatureShowOnProfile() throws Exception {
+        AppRun.server();
+        AppRun.downloadConfig();
+        AppRun.registerAndLogin("13800000201");
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.btn_news).performClick();
+        int uid = MyApplicaiton.get().getUserID();
+        assertTrue(AppRun.idleUntil(() -> UserMethod.getUser().getUid() == uid, 10000));
+
+        MemberEditActivity member = Robolectric.buildActivity(MemberEditActivity.class).setup().get();
+        AppRun.addPhoto(member, 0);
+        edit(member, 0, "小红");
+        edit(member, 4, "今天也要开心");
+        member.findViewById(R.id.btn_right).performClick();
+        assertTrue(AppRun.idleUntil(member::isFinishing, 10000));
+
+        Intent show = new Intent().putExtra(member.getString(R.string.uid), uid);
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, show).setup().get();
+        List<String> texts = new ArrayList<>();
+        assertTrue(AppRun.idleUntil(() -> {
+            texts.clear();
+            AppRun.visibleTexts(detail.getWindow().getDecorView(), texts);
+            return texts.contains("小红") && texts.contains("今天也要开心");
+        }, 10000));
+    }
+
+    /** Taps a field row, types the value in the edit screen and brings it back. */
+    private static void edit(MemberEditActivity member, int row, String value) {
+        ListView list = member.findViewById(R.id.listView);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2000);
+        list.getChildAt(row).performClick();
+        Intent open = shadowOf(member).getNextStartedActivityForResult().intent;
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
+        EditText content = edit.findViewById(R.id.et_content);
+        content.setText("");
+        edit.findViewById(R.id.btn_right).performClick();
+        assertTrue(AppRun.toastTexts().contains("未输入"));
+        content.setText(value);
+        edit.findViewById(R.id.btn_right).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        shadowOf(member).receiveResult(open, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+    }
+}

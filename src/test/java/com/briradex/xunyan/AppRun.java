@@ -211,4 +211,18 @@ public final class AppRun {
             throw new AssertionError("the photo was not uploaded");
         }
     }
+
+    /** Types the digits into the boxes of a code view one by one, as the keyboard does. */
+    public static int typeCodeInto(ViewGroup group, String code) {
+        int n = 0;
+        for (int i = 0; i < group.getChildCount() && n < code.length(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) {
+                ((EditText) child).setText(String.valueOf(code.charAt(n++)));
+            } else if (child instanceof ViewGroup) {
+                n += typeCodeInto((ViewGroup) child, code.substring(n));
+            }
+        }
+        return n;
+    }
 }

@@ -3,8 +3,6 @@ package com.briradex.xunyan.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.briradex.xunyan.AppRun;
@@ -42,11 +40,11 @@ public class SetPwdActivityTest {
         assertTrue(AppRun.idleUntil(() -> !loginCode.equals(server.lastCode(PHONE)), 10000));
         String code = server.lastCode(PHONE);
         VerificationCodeView codeView = screen.findViewById(R.id.verification_code_view);
-        type(codeView, code.equals("111111") ? "222222" : "111111");
+        AppRun.typeCodeInto(codeView, code.equals("111111") ? "222222" : "111111");
         String wrong = ConfigUtil.get().getLang("A005");
         assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains(wrong), 10000));
         codeView.setEmpty();
-        type(codeView, code);
+        AppRun.typeCodeInto(codeView, code);
         assertTrue(AppRun.idleUntil(() -> screen.findViewById(R.id.set_pwd_et) != null, 10000));
         ((EditText) screen.findViewById(R.id.set_pwd_et)).setText("new321");
         ((EditText) screen.findViewById(R.id.set_pwd_confirm_et)).setText("new321");
@@ -59,19 +57,5 @@ public class SetPwdActivityTest {
         ((EditText) login.findViewById(R.id.et_pw)).setText("new321");
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("登录成功") && MyApplicaiton.get().isLogin(), 10000));
-    }
-
-    /** Types the digits into the code boxes one by one. */
-    private static int type(ViewGroup group, String code) {
-        int n = 0;
-        for (int i = 0; i < group.getChildCount() && n < code.length(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof EditText) {
-                ((EditText) child).setText(String.valueOf(code.charAt(n++)));
-            } else if (child instanceof ViewGroup) {
-                n += type((ViewGroup) child, code.substring(n));
-            }
-        }
-        return n;
     }
 }

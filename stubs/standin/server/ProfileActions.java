@@ -1,7 +1,6 @@
 // Part of the stand-in for the app's server, which is not to be had: profile, account and settings.
 package standin.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -301,8 +300,14 @@ final class ProfileActions {
         String sent = call.str("images");
         if (sent != null && !sent.isEmpty()) {
             try {
-                JsonArray list = new JsonParser().parse(sent).getAsJsonArray();
-                for (JsonElement e : list) images.add(e.isJsonPrimitive() ? e.getAsString() : e.toString());
+                // a list, or an object {"img0": url, …}
+                JsonElement parsed = new JsonParser().parse(sent);
+                Iterable<JsonElement> list = parsed.isJsonArray() ? parsed.getAsJsonArray() : parsed.getAsJsonObject().entrySet()
+                        .stream().map(Map.Entry::getValue).collect(java.util.stream.Collectors.toList());
+                for (JsonElement e : list) {
+                    if (!e.isJsonPrimitive() || !e.getAsString().startsWith("http")) return Actions.Reply.error("A009");
+                    images.add(e.getAsString());
+                }
             } catch (RuntimeException e) {
                 return Actions.Reply.error("A009");
             }

@@ -1,0 +1,62 @@
+package com.briradex.xunyan.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.briradex.xunyan.AppRun;
+import com.briradex.xunyan.R;
+import com.briradex.xunyan.model.general.ImageModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+
+    /** Feedback without a type is refused; with a type, text and a screenshot it is uploaded and sent. */
+    @Test
+    public void feedbackWithScreenshotIsSent() throws Exception {
+        AppRun.server();
+        AppRun.downloadConfig();
+        AppRun.registerAndLogin("13800000208");
+
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.feedback_content_et)).setText("礼物列表打不开");
+        screen.findViewById(R.id.feedback_submit_btn).performClick();
+        assertTrue(AppRun.toastTexts().contains("问题类型不能为空！"));
+
+        screen.findViewById(R.id.feedback_select_type_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feedback_problem_type_ok).performClick();
+        File shot = new File(screen.getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        GridView grid = screen.findViewById(R.id.feedback_content_gv);
+        grid.performItemClick(null, 0, 0);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MultiImagePickerActivity.class.getName(), pick.getComponent().getClassName());
+        ArrayList<ImageModel> picked = new ArrayList<>();
+        picked.add(new ImageModel(shot.getAbsolutePath(), shot.getAbsolutePath(), true));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("pickedImageModels", picked));
+        screen.findViewById(R.id.feedback_submit_btn).performClick();
+        assertTrue(AppRun.idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog.isShowing() && dialog.findViewById(R.id.feedback_complete_ok) != null;
+        }, 10000));
+    }
+}

@@ -1,0 +1,59 @@
+package com.briradex.xunyan.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.widget.ListView;
+
+import com.briradex.xunyan.AppRun;
+import com.briradex.xunyan.MainActivity;
+import com.briradex.xunyan.MyApplicaiton;
+import com.briradex.xunyan.R;
+import com.briradex.xunyan.activity.androiddesign.sub.MemberEditActivity;
+import com.briradex.xunyan.method.UserMethod;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFgTest {
+
+    /** The profile tab shows the user's name, ID and the place chosen in the profile editor. */
+    @Test
+    public void summaryShowsNameIdAndChosenPlace() throws Exception {
+        AppRun.server();
+        AppRun.downloadConfig();
+        AppRun.registerAndLogin("13800000209");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppRun.idleUntil(() -> MyFg.getInatance().get().isAdded(), 10000));
+        main.findViewById(R.id.btn_news).performClick();
+        int uid = MyApplicaiton.get().getUserID();
+        assertTrue(AppRun.idleUntil(() -> UserMethod.getUser().getUid() == uid, 10000));
+        String id = "ID:" + UserMethod.getUser().getUnique_id();
+        assertTrue(texts().toString(), AppRun.idleUntil(() -> texts().contains("小明") && texts().contains(id), 10000));
+
+        MemberEditActivity member = Robolectric.buildActivity(MemberEditActivity.class).setup().get();
+        AppRun.addPhoto(member, 0);
+        ListView list = member.findViewById(R.id.listView);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2000);
+        list.getChildAt(3).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idleUntil(() -> false, 200);
+        member.findViewById(R.id.btn_right).performClick();
+        assertTrue(AppRun.idleUntil(member::isFinishing, 10000));
+        assertTrue(texts().toString(), AppRun.idleUntil(() -> texts().toString().contains("北京市.东城区"), 10000));
+    }
+
+    private static List<String> texts() {
+        List<String> out = new ArrayList<>();
+        AppRun.visibleTexts(MyFg.getInatance().get().getView(), out);
+        return out;
+    }
+}

@@ -1,0 +1,71 @@
+package com.briradex.xunyan.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.widget.EditText;
+
+import com.briradex.xunyan.AppRun;
+import com.briradex.xunyan.MyApplicaiton;
+import com.briradex.xunyan.R;
+import com.briradex.xunyan.customview.CameraSurfaceView;
+import com.briradex.xunyan.utils.CommonUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FaceCoverFindMeActivityTest {
+
+    private static final String PHONE = "13800000212";
+
+    /** The face photo is uploaded and sent with the name and ID number; the certification is kept for the next login. */
+    @Test
+    public void facePhotoCertifiesTheUser() throws Exception {
+        StandInServer server = AppRun.server();
+        AppRun.downloadConfig();
+        AppRun.registerAndLogin(PHONE);
+        shadowOf(MyApplicaiton.get()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, info);
+
+        Intent face = new Intent().putExtra("userName", "张三").putExtra("userIdCard", "11010519491231002X");
+        FaceCoverFindMeActivity screen = Robolectric.buildActivity(FaceCoverFindMeActivity.class, face).setup().get();
+        final boolean[] done = new boolean[1];
+        FaceCoverFindMeActivity.setFaceCoverListenter(new FaceCoverFindMeActivity.SetFaceCoverListenter() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(String lang) {
+            }
+        });
+        CameraSurfaceView camera = screen.findViewById(R.id.mySurfaceView);
+        camera.surfaceCreated(camera.getHolder());
+        screen.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppRun.toastTexts().toString(), AppRun.idleUntil(() -> done[0], 10000));
+        assertTrue(AppRun.toastTexts().contains("认证成功"));
+
+        CommonUtil.get().exitLogin();
+        LoginFromCodeActivity login = Robolectric.buildActivity(LoginFromCodeActivity.class).setup().get();
+        String code = server.lastCode(PHONE);
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText(PHONE);
+        login.findViewById(R.id.btn_get_code).performClick();
+        assertTrue(AppRun.idleUntil(() -> !code.equals(server.lastCode(PHONE)), 10000));
+        AppRun.typeCode(login, server.lastCode(PHONE));
+        assertTrue(AppRun.idleUntil(() -> MyApplicaiton.get().isLogin(), 10000));
+        assertEquals(1, MyApplicaiton.get().getIdCheck());
+    }
+}

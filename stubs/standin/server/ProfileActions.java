@@ -56,6 +56,7 @@ final class ProfileActions {
         actions.authed("user/user_edit", this::userEdit);
         actions.authed("user/set_cover", this::setCover);
         actions.authed("user/user_pass_edit", this::passEdit);
+        actions.authed("reg/user_forget_pass_change", this::forgetPassChange);
         actions.authed("user/change_phone", this::changePhone);
         actions.authed("user/cancel", this::cancel);
         actions.authed("face/id_check", this::idCheck);
@@ -244,6 +245,20 @@ final class ProfileActions {
         p.resetUntil = 0;
         user.passwordHash = Actions.hash(user, enter);
         return Actions.Reply.lang("A000");
+    }
+
+    /** The forgotten-password screen's new password for its mobile, answered with the session. */
+    private Actions.Reply forgetPassChange(Actions.Call call) {
+        if (!call.user.mobile.equals(call.str("mobile"))) return Actions.Reply.error("A302");
+        Actions.Reply reply = passEdit(call);
+        if (reply.stateus != 1) return reply;
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("uid", call.user.uid);
+        result.put("token", call.user.token);
+        result.put("mobile", call.user.mobile);
+        result.put("username", call.user.nickname);
+        result.put("logo", call.user.logo);
+        return Actions.Reply.data(result);
     }
 
     /** Moves the account to a new mobile whose last SMS code is the one sent. */

@@ -106,7 +106,7 @@ final class Actions {
 
     static final class Account {
         final int uid;
-        final String mobile;
+        String mobile;
         final String createdAt;
         String nickname;
         String logo = "";
@@ -164,6 +164,7 @@ final class Actions {
         }
         new WalletActions(this, server);
         new ChatActions(this, server);
+        new ProfileActions(this, server);
     }
 
     void open(String key, Handler handler) {
@@ -174,8 +175,23 @@ final class Actions {
         authed.put(key, handler);
     }
 
+    /** The handler registered for an action, to build on it; null if none. */
+    Handler handler(String key) {
+        Handler handler = open.get(key);
+        return handler != null ? handler : authed.get(key);
+    }
+
     Account account(int uid) {
         return accounts.get(uid);
+    }
+
+    /** Moves an account to another mobile; false if that mobile has an account. */
+    boolean changeMobile(Account account, String mobile) {
+        if (byMobile.containsKey(mobile)) return false;
+        byMobile.remove(account.mobile);
+        account.mobile = mobile;
+        byMobile.put(mobile, account);
+        return true;
     }
 
     synchronized boolean hasAccount(int uid) {
@@ -399,7 +415,7 @@ final class Actions {
         return result;
     }
 
-    private static String hash(Account account, String password) {
+    static String hash(Account account, String password) {
         return Crypto.sha256Hex(account.uid + ":" + password);
     }
 }

@@ -106,7 +106,7 @@ final class Actions {
 
     static final class Account {
         final int uid;
-        final String mobile;
+        String mobile;
         final String createdAt;
         String nickname;
         String logo = "";
@@ -144,6 +144,8 @@ final class Actions {
     private final Map<String, Account> byMobile = new HashMap<>();
     private final Map<String, SmsCode> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
+    /** mobile|type of codes checked (other than login) and when. */
+    private final Map<String, Long> checked = new HashMap<>();
     /** Mobiles whose login code was right but that have no account yet: reg/reg may register them. */
     private final Set<String> verified = new HashSet<>();
     private int nextUid = 10001;
@@ -157,11 +159,13 @@ final class Actions {
         open("login/user_login", this::userLogin);
         authed("reg/user_info", this::userInfo);
         authed("reg/user_first_pass_change", this::firstPassChange);
-        authed("chat/chat_get_friend_or_group_list", this::friendGroups);
         for (String action : new String[]{"upload_img", "upload_multiple_img", "upload_audio", "upload_video"}) {
             authed("upload/" + action, this::upload);
         }
         new GiftActions(this, server);
+        new WalletActions(this, server);
+        new ChatActions(this, server);
+        new ProfileActions(this, server);
     }
 
     void open(String key, Handler handler) {
@@ -172,8 +176,23 @@ final class Actions {
         authed.put(key, handler);
     }
 
+    /** The handler registered for an action, to build on it; null if none. */
+    Handler handler(String key) {
+        Handler handler = open.get(key);
+        return handler != null ? handler : authed.get(key);
+    }
+
     Account account(int uid) {
         return accounts.get(uid);
+    }
+
+    /** Moves an account to another mobile; false if that mobile has an account. */
+    boolean changeMobile(Account account, String mobile) {
+        if (byMobile.containsKey(mobile)) return false;
+        byMobile.remove(account.mobile);
+        account.mobile = mobile;
+        byMobile.put(mobile, account);
+        return true;
     }
 
     synchronized boolean hasAccount(int uid) {
@@ -182,6 +201,21 @@ final class Actions {
 
     synchronized String lastCode(String mobile) {
         return lastCodes.get(mobile);
+    }
+
+    /** Whether the mobile's code of the type was checked in the last 5 minutes; the check is used up. */
+    synchronized boolean takeChecked(String mobile, String type) {
+        Long at = checked.remove(mobile + "|" + type);
+        return at != null && System.currentTimeMillis() < at + CODE_TTL_MS;
+    }
+
+    /** Checks a code sent to the mobile for the type, as reg/okcode does, and uses it up. */
+    synchronized boolean useCode(String mobile, String type, String code) {
+        String key = mobile + "|" + type;
+        SmsCode sms = codes.get(key);
+        if (sms == null || !sms.code.equals(code) || System.currentTimeMillis() > sms.sentAt + CODE_TTL_MS) return false;
+        codes.remove(key);
+        return true;
     }
 
     synchronized void loginElsewhere(String mobile) {
@@ -259,6 +293,7 @@ final class Actions {
                 return Reply.data(result);
             }
         } else {
+            checked.put(key, System.currentTimeMillis());
             if (call.user != null) return Reply.lang("B020");
             if (account == null) return Reply.error("A021");
         }
@@ -334,20 +369,6 @@ final class Actions {
         return Reply.data(info);
     }
 
-    /** The user's friend groups: one default group (friends arrive with the chat actions). */
-    private Reply friendGroups(Call call) {
-        Map<String, Object> group = new LinkedHashMap<>();
-        group.put("team_id", 1);
-        group.put("team_name", "我的好友");
-        group.put("num", 0);
-        group.put("sign", "");
-        group.put("is_private", 0);
-        group.put("list", new ArrayList<>());
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("friend", new Object[]{group});
-        return Reply.data(result);
-    }
-
     // ---- upload ----
 
     /** Stores the file parts and answers where they are served. */
@@ -395,7 +416,7 @@ final class Actions {
         return result;
     }
 
-    private static String hash(Account account, String password) {
+    static String hash(Account account, String password) {
         return Crypto.sha256Hex(account.uid + ":" + password);
     }
 }

@@ -57,6 +57,15 @@ final class Packs {
             {"A311", "招呼已发送", "Greeting sent"},
             {"A312", "礼品已退回", "The gift was taken back"},
             {"A313", "抱歉！当月申请退礼次数已用完", "No more take-backs this month"},
+            {"A261", "支付密码错误", "Wrong payment password"},
+            {"A262", "可提现余额不足", "Not enough coins to withdraw"},
+            {"A263", "请先绑定支付宝账号", "Bind an Alipay account first"},
+            {"A264", "支付宝授权失败", "Alipay authorisation failed"},
+            {"A301", "原密码错误", "The old password is wrong"},
+            {"A302", "请先验证手机号", "Please verify your mobile first"},
+            {"A303", "该手机已被绑定！", "This mobile is already bound"},
+            {"A304", "手机号绑定成功", "The mobile is bound"},
+            {"A305", "身份证号码格式不对", "Invalid ID number"},
     };
 
     private Packs() {

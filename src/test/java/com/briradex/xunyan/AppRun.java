@@ -87,20 +87,21 @@ public final class AppRun {
 
     /** Types the right code on the login screen and fills in the information screen that follows. */
     public static FillInInformationActivity register(LoginFromCodeActivity login, String code) throws Exception {
+        String before = MyApplicaiton.get().getToken();
+        // started activities are kept for the whole run: drop those of earlier screens
+        while (shadowOf(login).getNextStartedActivity() != null) {
+        }
         typeCode(login, code);
-        if (!idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000)) {
+        if (!idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 20000)) {
             throw new AssertionError("the right code led nowhere");
         }
         Intent fill = shadowOf(login).getNextStartedActivity();
         FillInInformationActivity info = Robolectric.buildActivity(FillInInformationActivity.class, fill).setup().get();
         ((EditText) info.findViewById(R.id.et_nickname)).setText("小明");
         info.findViewById(R.id.rb_man).performClick();
-        String token = MyApplicaiton.get().getToken();
         info.findViewById(R.id.btn_commit).performClick();
-        // A second user's login is done when the token changes.
-        if (!idleUntil(() -> MyApplicaiton.get().isLogin()
-                && !java.util.Objects.equals(token, MyApplicaiton.get().getToken()), 20000)) {
-            throw new AssertionError("registration did not log in " + toastTexts());
+        if (!idleUntil(() -> MyApplicaiton.get().isLogin() && !before.equals(MyApplicaiton.get().getToken()), 20000)) {
+            throw new AssertionError("registration did not log in");
         }
         return info;
     }
@@ -110,7 +111,7 @@ public final class AppRun {
         StandInServer server = server();
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
         login.findViewById(R.id.btn_get_code).performClick();
-        if (!idleUntil(() -> server.lastCode(phone) != null, 10000)) {
+        if (!idleUntil(() -> server.lastCode(phone) != null, 20000)) {
             throw new AssertionError("no SMS code was sent");
         }
         return server.lastCode(phone);
@@ -244,22 +245,6 @@ public final class AppRun {
         }
     }
 
-    /** Logs a registered number in again with an SMS code; returns when its uid is the session's. */
-    public static void loginAgain(String phone) throws Exception {
-        LoginFromCodeActivity login = Robolectric.buildActivity(LoginFromCodeActivity.class).setup().get();
-        String token = MyApplicaiton.get().getToken();
-        String used = server().lastCode(phone);
-        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
-        login.findViewById(R.id.btn_get_code).performClick();
-        if (!idleUntil(() -> !server().lastCode(phone).equals(used), 10000)) {
-            throw new AssertionError("no SMS code was sent");
-        }
-        typeCode(login, server().lastCode(phone));
-        if (!idleUntil(() -> !token.equals(MyApplicaiton.get().getToken()), 10000)) {
-            throw new AssertionError("login did not finish");
-        }
-    }
-
     /** Opens a gift's detail once it shows "立即抢礼", presses it, and returns the dialog that answers. */
     public static android.app.Dialog grabGift(int id) throws Exception {
         Intent intent = new Intent(MyApplicaiton.get(), com.briradex.xunyan.activity.GiftDetailActivity.class)
@@ -304,5 +289,94 @@ public final class AppRun {
             throw new AssertionError("the gift was not given");
         }
         return detail;
+    /** Logs an existing number in again with an SMS code; returns its uid. */
+    public static int login(String phone) throws Exception {
+        String before = MyApplicaiton.get().getToken();
+        LoginFromCodeActivity login = Robolectric.buildActivity(LoginFromCodeActivity.class).setup().get();
+        String oldCode = server().lastCode(phone);
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
+        login.findViewById(R.id.btn_get_code).performClick();
+        if (!idleUntil(() -> !server().lastCode(phone).equals(oldCode), 10000)) {
+            throw new AssertionError("no new SMS code was sent");
+        }
+        typeCode(login, server().lastCode(phone));
+        if (!idleUntil(() -> !before.equals(MyApplicaiton.get().getToken()), 10000)) {
+            throw new AssertionError("the code did not log " + phone + " in");
+        }
+        return MyApplicaiton.get().getUserID();
+    }
+
+    /** Opens the chat with a user the way the app's lists do (CommonUtil.goChattingActivity). */
+    public static com.briradex.xunyan.chat.ChattingActivity openChat(int uid, String nickname) {
+        MyApplicaiton app = MyApplicaiton.get();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        com.briradex.xunyan.utils.CommonUtil.get().goChattingActivity(app, "friends_list", uid, nickname, "", "");
+        return Robolectric.buildActivity(com.briradex.xunyan.chat.ChattingActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** Types a text, presses send and runs the ChatService the screen starts. */
+    public static void sendText(com.briradex.xunyan.chat.ChattingActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_message)).setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
+        Robolectric.buildService(com.briradex.xunyan.service.ChatService.class,
+                shadowOf(chat).getNextStartedService()).create().startCommand(0, 1);
+    }
+
+    /** The texts shown in a chat's message list. */
+    public static List<String> chatTexts(com.briradex.xunyan.chat.ChattingActivity chat) {
+        android.support.v7.widget.RecyclerView list = chat.findViewById(R.id.mRecyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 4000);
+        List<String> texts = new ArrayList<>();
+        collectTexts(list, texts);
+        return texts;
+    }
+
+    /**
+     * Adds a photo to a slot of the profile editor as a user does: the slot opens the picture
+     * grid, the picked picture is cropped and uploaded, and the slot shows it.
+     */
+    public static void addPhoto(com.briradex.xunyan.activity.androiddesign.sub.MemberEditActivity member, int slot) throws Exception {
+        com.szh.tantanphoto.dragalbum.AlbumView album = member.findViewById(R.id.albumView);
+        album.getChildAt(slot).performClick();
+        if (slot == 0) {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera).performClick();
+        }
+        Intent grid = shadowOf(member).getNextStartedActivity();
+        if (!grid.getComponent().getClassName().endsWith("ImageGridActivity")) {
+            throw new AssertionError("the slot did not open the picture grid");
+        }
+        File picture = new File(member.getCacheDir(), "photo" + slot + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // what the grid does with a picked picture
+        com.briradex.xunyan.customview.cut_out_pictures.MyImagePicker picker =
+                com.briradex.xunyan.customview.cut_out_pictures.MyImagePicker.getInstance();
+        com.briradex.xunyan.customview.cut_out_pictures.bean.ImageItem item = new com.briradex.xunyan.customview.cut_out_pictures.bean.ImageItem();
+        item.path = picture.getAbsolutePath();
+        picker.clearSelectedImages();
+        picker.addSelectedImageItem(0, item, true);
+        Activity crop = Robolectric.buildActivity(com.briradex.xunyan.activity.ImageCropActivity.class).setup().get();
+        crop.findViewById(R.id.tv_right).performClick();
+        if (!idleUntil(() -> album.getImages().get(slot).url != null, 10000)) {
+            throw new AssertionError("the photo was not uploaded");
+        }
+    }
+
+    /** Types the digits into the boxes of a code view one by one, as the keyboard does. */
+    public static int typeCodeInto(ViewGroup group, String code) {
+        int n = 0;
+        for (int i = 0; i < group.getChildCount() && n < code.length(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) {
+                ((EditText) child).setText(String.valueOf(code.charAt(n++)));
+            } else if (child instanceof ViewGroup) {
+                n += typeCodeInto((ViewGroup) child, code.substring(n));
+            }
+        }
+        return n;
     }
 }

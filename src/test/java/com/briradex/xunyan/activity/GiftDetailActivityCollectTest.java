@@ -40,10 +40,10 @@ public class GiftDetailActivityCollectTest {
         AppRun.registerAndLogin("13800000342");
         AppRun.locate(23.1300, 113.2700);
         AppRun.grabGift(1);
-        AppRun.loginAgain("13800000341");
+        AppRun.login("13800000341");
         AppRun.giveGift(1);
 
-        AppRun.loginAgain("13800000342");
+        AppRun.login("13800000342");
         Intent intent = new Intent(MyApplicaiton.get(), GiftDetailActivity.class)
                 .putExtra(MyApplicaiton.get().getString(R.string.gift_list_id), 1);
         GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get();

@@ -38,7 +38,7 @@ public class MyGiftDetail2ActivityTest {
         AppRun.locate(23.1300, 113.2700);
         AppRun.grabGift(1);
 
-        AppRun.loginAgain("13800000331");
+        AppRun.login("13800000331");
         MyGiftDetail2Activity detail = (MyGiftDetail2Activity) AppRun.giveGift(1);
         TextView status = detail.findViewById(R.id.tv_status);
         assertEquals("已送出", status.getText().toString());

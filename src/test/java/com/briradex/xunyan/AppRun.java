@@ -289,6 +289,8 @@ public final class AppRun {
             throw new AssertionError("the gift was not given");
         }
         return detail;
+    }
+
     /** Logs an existing number in again with an SMS code; returns its uid. */
     public static int login(String phone) throws Exception {
         String before = MyApplicaiton.get().getToken();

@@ -148,6 +148,8 @@ final class Actions {
     private final Map<String, Long> checked = new HashMap<>();
     /** Mobiles whose login code was right but that have no account yet: reg/reg may register them. */
     private final Set<String> verified = new HashSet<>();
+    /** Gold coins of each user: bought with top-ups, spent on released gifts, earned from collected ones. */
+    private final Map<Integer, Integer> gold = new HashMap<>();
     private int nextUid = 10001;
     private int nextFile = 1;
 
@@ -180,6 +182,15 @@ final class Actions {
     Handler handler(String key) {
         Handler handler = open.get(key);
         return handler != null ? handler : authed.get(key);
+    }
+
+    int gold(int uid) {
+        Integer coins = gold.get(uid);
+        return coins == null ? 0 : coins;
+    }
+
+    void addGold(int uid, int n) {
+        gold.merge(uid, n, Integer::sum);
     }
 
     Account account(int uid) {
@@ -353,7 +364,7 @@ final class Actions {
         info.put("job", account.job);
         info.put("logo", account.logo);
         info.put("mobile", account.mobile);
-        info.put("gold_coins", "0");
+        info.put("gold_coins", String.valueOf(gold(account.uid)));
         info.put("silver_coins", "0");
         info.put("charm_num", 0);
         info.put("beckoning_num", 0);

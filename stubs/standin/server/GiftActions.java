@@ -81,7 +81,6 @@ final class GiftActions {
     private final Actions actions;
     private final StandInServer server;
     private final Map<Integer, Gift> gifts = new LinkedHashMap<>();
-    private final Map<Integer, Integer> coins = new LinkedHashMap<>();
     /** uid → month|gifts taken back that month. */
     private final Map<Integer, String> takenBack = new LinkedHashMap<>();
     /** uid → day|grabs used that day. */
@@ -109,9 +108,8 @@ final class GiftActions {
         actions.authed("gifts/gift_my_join", this::joined);
     }
 
-    /** Adds coins to a user's balance (for tests: no top-up here). */
     void addCoins(int uid, int n) {
-        coins.merge(uid, n, Integer::sum);
+        actions.addGold(uid, n);
     }
 
     // ---- actions ----
@@ -141,9 +139,9 @@ final class GiftActions {
         if (g == null || quantity < 1 || lat == 0 || lng == 0) return Reply.error("A009");
         if (message != null && message.length() > 30) return Reply.error("A009");
         int cost = (Integer) g[2] * quantity;
-        int balance = coins.getOrDefault(call.user.uid, 0);
+        int balance = actions.gold(call.user.uid);
         if (balance < cost) return Reply.error("A086");
-        coins.put(call.user.uid, balance - cost);
+        actions.addGold(call.user.uid, -cost);
         int limitSex = call.integer("limit_sex", 3);
         Gift gift = new Gift(nextGift++, call.user.uid, (Integer) g[0], quantity, message == null ? "" : message,
                 limitSex, lat, lng);

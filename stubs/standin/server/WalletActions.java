@@ -75,7 +75,6 @@ final class WalletActions {
     /** The bound Alipay account (its user id) per uid. */
     private final Map<Integer, String> alipay = new HashMap<>();
     private final Map<String, Cash> cashes = new LinkedHashMap<>();
-    private final Map<Integer, Integer> gold = new HashMap<>();
     private final Map<Integer, Integer> recharged = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private int nextOrder = 1;
@@ -101,8 +100,7 @@ final class WalletActions {
     }
 
     int gold(int uid) {
-        Integer coins = gold.get(uid);
-        return coins == null ? 0 : coins;
+        return actions.gold(uid);
     }
 
     /** The balance, the price grid and the next grade. */
@@ -164,7 +162,7 @@ final class WalletActions {
                 || !String.valueOf(order.price).equals(call.str("total_amount"))) return Reply.error("A009");
         if ("unpaid".equals(order.status)) {
             order.status = "complete";
-            gold.put(order.uid, gold(order.uid) + order.coins + order.give);
+            actions.addGold(order.uid, order.coins + order.give);
             recharged.put(order.uid, recharged.getOrDefault(order.uid, 0) + order.price);
         }
         return Reply.lang("A000");

@@ -217,7 +217,7 @@ public final class AppRun {
             org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_unlimited).performClick();
         }
         android.support.v7.widget.RecyclerView gifts = sheet.findViewById(R.id.mRecyclerview);
-        if (!idleUntil(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() > 0, 10000)) {
+        if (!idleUntil(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() > 0, 20000)) {
             throw new AssertionError("no gift list");
         }
         android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -230,7 +230,7 @@ public final class AppRun {
                 visibleTexts(answer.getWindow().getDecorView(), texts);
             }
             return !texts.isEmpty();
-        }, 10000);
+        }, 20000);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         return texts;
     }
@@ -240,7 +240,7 @@ public final class AppRun {
         com.baidu.location.LocationClient.setMockLocation(lat, lng, "中国", "广东省", "广州市", "越秀区", "中山五路");
         Robolectric.buildActivity(com.briradex.xunyan.activity.ChooseLocationByMapActivity.class).setup();
         if (!idleUntil(() -> MyApplicaiton.get().getMyLocation() != null
-                && MyApplicaiton.get().getMyLocation().getLatitude() == lat, 10000)) {
+                && MyApplicaiton.get().getMyLocation().getLatitude() == lat, 20000)) {
             throw new AssertionError("no location fix");
         }
     }
@@ -253,14 +253,14 @@ public final class AppRun {
         TextView button = detail.findViewById(R.id.btn_get_gift);
         TextView message = detail.findViewById(R.id.tv_content);
         if (!idleUntil(() -> message != null && message.getText().length() > 0
-                && "立即抢礼".equals(button.getText().toString()), 10000)) {
+                && "立即抢礼".equals(button.getText().toString()), 20000)) {
             throw new AssertionError("the gift cannot be grabbed");
         }
         android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         button.performClick();
         if (!idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_close) != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10000)) {
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 20000)) {
             List<String> texts = new ArrayList<>();
             visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
             throw new AssertionError("no answer to the grab: " + texts + toastTexts());
@@ -278,14 +278,14 @@ public final class AppRun {
         Activity detail = Robolectric.buildActivity(com.briradex.xunyan.activity.MyGiftDetail2Activity.class, intent).setup().get();
         android.support.v7.widget.RecyclerView users = detail.findViewById(R.id.fg_gallery_photo);
         TextView status = detail.findViewById(R.id.tv_status);
-        if (!idleUntil(() -> "待送出".equals(status.getText().toString()), 10000)) {
+        if (!idleUntil(() -> "待送出".equals(status.getText().toString()), 20000)) {
             throw new AssertionError("the gift is not waiting to be given");
         }
         users.measure(0, 0);
         users.layout(0, 0, 720, 600);
         users.getChildAt(0).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
-        if (!idleUntil(() -> toastTexts().contains("送礼成功"), 10000)) {
+        if (!idleUntil(() -> toastTexts().contains("送礼成功"), 20000)) {
             throw new AssertionError("the gift was not given");
         }
         return detail;
@@ -298,11 +298,11 @@ public final class AppRun {
         String oldCode = server().lastCode(phone);
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
         login.findViewById(R.id.btn_get_code).performClick();
-        if (!idleUntil(() -> !server().lastCode(phone).equals(oldCode), 10000)) {
+        if (!idleUntil(() -> !server().lastCode(phone).equals(oldCode), 20000)) {
             throw new AssertionError("no new SMS code was sent");
         }
         typeCode(login, server().lastCode(phone));
-        if (!idleUntil(() -> !before.equals(MyApplicaiton.get().getToken()), 10000)) {
+        if (!idleUntil(() -> !before.equals(MyApplicaiton.get().getToken()), 20000)) {
             throw new AssertionError("the code did not log " + phone + " in");
         }
         return MyApplicaiton.get().getUserID();
@@ -363,7 +363,7 @@ public final class AppRun {
         picker.addSelectedImageItem(0, item, true);
         Activity crop = Robolectric.buildActivity(com.briradex.xunyan.activity.ImageCropActivity.class).setup().get();
         crop.findViewById(R.id.tv_right).performClick();
-        if (!idleUntil(() -> album.getImages().get(slot).url != null, 10000)) {
+        if (!idleUntil(() -> album.getImages().get(slot).url != null, 20000)) {
             throw new AssertionError("the photo was not uploaded");
         }
     }

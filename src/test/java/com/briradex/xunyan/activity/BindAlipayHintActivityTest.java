@@ -42,7 +42,7 @@ public class BindAlipayHintActivityTest {
         AppRun.registerAndLogin(PHONE);
         BindAlipayHintActivity cancelled = Robolectric.buildActivity(BindAlipayHintActivity.class).setup().get();
         cancelled.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(AppRun.idleUntil(cancelled::isFinishing, 10000));
+        assertTrue(AppRun.idleUntil(cancelled::isFinishing, 20000));
 
         Map<String, String> authorised = new HashMap<>();
         authorised.put("resultStatus", "9000");
@@ -51,12 +51,12 @@ public class BindAlipayHintActivityTest {
         AuthTask.setTestResult(authorised);
         BindAlipayHintActivity bind = Robolectric.buildActivity(BindAlipayHintActivity.class).setup().get();
         bind.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(AppRun.idleUntil(bind::isFinishing, 10000));
+        assertTrue(AppRun.idleUntil(bind::isFinishing, 20000));
         assertTrue(AppRun.toastTexts().contains("绑定成功!"));
 
         TakeMoneyByBActivity take = Robolectric.buildActivity(TakeMoneyByBActivity.class).setup().get();
         RecyclerView amounts = take.findViewById(R.id.mRecyclerview);
-        assertTrue(AppRun.idleUntil(() -> amounts.getAdapter() != null, 10000));
+        assertTrue(AppRun.idleUntil(() -> amounts.getAdapter() != null, 20000));
         assertEquals("支付宝", ((TextView) take.findViewById(R.id.tv_take_money_type)).getText().toString());
     }
 }

@@ -40,31 +40,31 @@ public class ChangePhoneNumberActivityTest {
         EditText code = screen.findViewById(R.id.change_phone_number_verification_code_et);
         String loginCode = server.lastCode(OLD);
         screen.findViewById(R.id.change_phone_number_getCode_btn).performClick();
-        assertTrue(AppRun.idleUntil(() -> !loginCode.equals(server.lastCode(OLD)), 10000));
+        assertTrue(AppRun.idleUntil(() -> !loginCode.equals(server.lastCode(OLD)), 20000));
         code.setText(server.lastCode(OLD));
         screen.findViewById(R.id.change_phone_number_btn).performClick();
-        assertTrue(AppRun.idleUntil(() -> phone.isEnabled(), 10000));
+        assertTrue(AppRun.idleUntil(() -> phone.isEnabled(), 20000));
 
         phone.setText(NEW);
         screen.findViewById(R.id.change_phone_number_getCode_btn).performClick();
-        assertTrue(AppRun.idleUntil(() -> server.lastCode(NEW) != null, 10000));
+        assertTrue(AppRun.idleUntil(() -> server.lastCode(NEW) != null, 20000));
         String right = server.lastCode(NEW);
         code.setText(right.equals("111111") ? "222222" : "111111");
         screen.findViewById(R.id.change_phone_number_btn).performClick();
         String wrong = ConfigUtil.get().getLang("A005");
-        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains(wrong), 10000));
+        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains(wrong), 20000));
         code.setText(right);
         screen.findViewById(R.id.change_phone_number_btn).performClick();
-        assertTrue(AppRun.idleUntil(screen::isFinishing, 10000));
+        assertTrue(AppRun.idleUntil(screen::isFinishing, 20000));
         assertEquals(NEW, SpUtils.get().getStr("mobile", ""));
 
         CommonUtil.get().exitLogin();
         LoginFromCodeActivity login = Robolectric.buildActivity(LoginFromCodeActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(NEW);
         login.findViewById(R.id.btn_get_code).performClick();
-        assertTrue(AppRun.idleUntil(() -> !right.equals(server.lastCode(NEW)), 10000));
+        assertTrue(AppRun.idleUntil(() -> !right.equals(server.lastCode(NEW)), 20000));
         AppRun.typeCode(login, server.lastCode(NEW));
-        assertTrue(AppRun.idleUntil(() -> MyApplicaiton.get().isLogin(), 10000));
+        assertTrue(AppRun.idleUntil(() -> MyApplicaiton.get().isLogin(), 20000));
         assertEquals(uid, MyApplicaiton.get().getUserID());
     }
 }

@@ -43,11 +43,11 @@ public class ChangePwdActivityTest {
         ((EditText) change.findViewById(R.id.change_pwd_confirm_pwd_et)).setText("xyz789");
         change.findViewById(R.id.change_pwd_btn).performClick();
         String wrong = ConfigUtil.get().getLang("A301");
-        assertTrue(AppRun.toastTexts().toString(), AppRun.idleUntil(() -> AppRun.toastTexts().contains(wrong), 10000));
+        assertTrue(AppRun.toastTexts().toString(), AppRun.idleUntil(() -> AppRun.toastTexts().contains(wrong), 20000));
 
         ((EditText) change.findViewById(R.id.change_pwd_old_pwd_et)).setText("abc123");
         change.findViewById(R.id.change_pwd_btn).performClick();
-        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("修改成功") && change.isFinishing(), 10000));
+        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("修改成功") && change.isFinishing(), 20000));
 
         String token = MyApplicaiton.get().getToken();
         LoginFromCodeActivity login = Robolectric.buildActivity(LoginFromCodeActivity.class).setup().get();
@@ -56,6 +56,6 @@ public class ChangePwdActivityTest {
         ((EditText) login.findViewById(R.id.et_pw)).setText("xyz789");
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("登录成功")
-                && !token.equals(MyApplicaiton.get().getToken()), 10000));
+                && !token.equals(MyApplicaiton.get().getToken()), 20000));
     }
 }

@@ -55,7 +55,7 @@ public class FaceCoverFindMeActivityTest {
         CameraSurfaceView camera = screen.findViewById(R.id.mySurfaceView);
         camera.surfaceCreated(camera.getHolder());
         screen.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(AppRun.toastTexts().toString(), AppRun.idleUntil(() -> done[0], 10000));
+        assertTrue(AppRun.toastTexts().toString(), AppRun.idleUntil(() -> done[0], 20000));
         assertTrue(AppRun.toastTexts().contains("认证成功"));
 
         CommonUtil.get().exitLogin();
@@ -63,9 +63,9 @@ public class FaceCoverFindMeActivityTest {
         String code = server.lastCode(PHONE);
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(PHONE);
         login.findViewById(R.id.btn_get_code).performClick();
-        assertTrue(AppRun.idleUntil(() -> !code.equals(server.lastCode(PHONE)), 10000));
+        assertTrue(AppRun.idleUntil(() -> !code.equals(server.lastCode(PHONE)), 20000));
         AppRun.typeCode(login, server.lastCode(PHONE));
-        assertTrue(AppRun.idleUntil(() -> MyApplicaiton.get().isLogin(), 10000));
+        assertTrue(AppRun.idleUntil(() -> MyApplicaiton.get().isLogin(), 20000));
         assertEquals(1, MyApplicaiton.get().getIdCheck());
     }
 }

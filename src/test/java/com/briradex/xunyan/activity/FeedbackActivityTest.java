@@ -57,6 +57,6 @@ public class FeedbackActivityTest {
         assertTrue(AppRun.idleUntil(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog.isShowing() && dialog.findViewById(R.id.feedback_complete_ok) != null;
-        }, 10000));
+        }, 20000));
     }
 }

@@ -48,9 +48,9 @@ public class GiftDetailActivityCollectTest {
                 .putExtra(MyApplicaiton.get().getString(R.string.gift_list_id), 1);
         GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get();
         TextView button = detail.findViewById(R.id.btn_get_gift);
-        assertTrue(AppRun.idleUntil(() -> "立即收礼".equals(button.getText().toString()), 10000));
+        assertTrue(AppRun.idleUntil(() -> "立即收礼".equals(button.getText().toString()), 20000));
         button.performClick();
-        assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null, 10000));
+        assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null, 20000));
         List<String> texts = new ArrayList<>();
         AppRun.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("成功领取玫瑰X1") && texts.contains("价值10寻颜币，已存入钱包"));

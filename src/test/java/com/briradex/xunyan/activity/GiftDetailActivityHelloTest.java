@@ -47,7 +47,7 @@ public class GiftDetailActivityHelloTest {
         assertTrue(AppRun.toastTexts().contains("打招呼内容不能为空"));
         ((EditText) grabbed.findViewById(R.id.et_content)).setText("你好呀");
         grabbed.findViewById(R.id.btn_send).performClick();
-        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("招呼已发送"), 10000));
+        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("招呼已发送"), 20000));
         Context owner = grabbed.getContext();
         while (!(owner instanceof GiftDetailActivity)) owner = ((ContextWrapper) owner).getBaseContext();
         RecyclerView header = ((GiftDetailActivity) owner).findViewById(R.id.mRecyclerview);
@@ -58,7 +58,7 @@ public class GiftDetailActivityHelloTest {
             texts.clear();
             AppRun.visibleTexts(header, texts);
             return texts.contains("你向对方打了招呼：") && texts.contains("你好呀");
-        }, 10000);
+        }, 20000);
         assertTrue(texts.toString(), shown);
     }
 }

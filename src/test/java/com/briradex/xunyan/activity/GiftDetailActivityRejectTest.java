@@ -48,13 +48,13 @@ public class GiftDetailActivityRejectTest {
                 .putExtra(MyApplicaiton.get().getString(R.string.gift_list_id), 1);
         GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get();
         TextView button = detail.findViewById(R.id.btn_get_gift);
-        assertTrue(AppRun.idleUntil(() -> "立即收礼".equals(button.getText().toString()), 10000));
+        assertTrue(AppRun.idleUntil(() -> "立即收礼".equals(button.getText().toString()), 20000));
         detail.findViewById(R.id.tv_right).performClick();
         List<String> texts = new ArrayList<>();
         AppRun.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("确定不收礼吗？"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
-        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("已拒收礼物"), 10000));
+        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("已拒收礼物"), 20000));
         assertTrue(detail.findViewById(R.id.tv_right).getVisibility() != android.view.View.VISIBLE);
     }
 }

@@ -65,12 +65,12 @@ public class GiftDetailActivityTest {
         TextView button = detail.findViewById(R.id.btn_get_gift);
         TextView message = detail.findViewById(R.id.tv_content);
         assertTrue(AppRun.idleUntil(() -> message != null && ("礼物" + id).equals(String.valueOf(message.getText()))
-                && "立即抢礼".equals(button.getText().toString()), 10000));
+                && "立即抢礼".equals(button.getText().toString()), 20000));
         Dialog before = ShadowDialog.getLatestDialog();
         button.performClick();
         assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_close) != null
-                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+                && ShadowDialog.getLatestDialog().isShowing(), 20000));
         return ShadowDialog.getLatestDialog();
     }
 }

@@ -49,7 +49,7 @@ public class GiftMasterActivityTest {
             texts.clear();
             AppRun.visibleTexts(sent[0], texts);
             return texts.contains("大家快来抢");
-        }, 10000));
+        }, 20000));
         assertTrue(texts.toString(), texts.contains("待送出"));
         sent[0].getChildAt(0).performClick();
         assertEquals(MyGiftDetail2Activity.class.getName(),

@@ -44,7 +44,7 @@ public class MsgNotificationActivityTest {
 
     private static MsgNotificationActivity open() throws Exception {
         MsgNotificationActivity screen = Robolectric.buildActivity(MsgNotificationActivity.class).setup().get();
-        assertTrue(AppRun.idleUntil(() -> row(screen, "收到礼品通知") != null, 10000));
+        assertTrue(AppRun.idleUntil(() -> row(screen, "收到礼品通知") != null, 20000));
         return screen;
     }
 

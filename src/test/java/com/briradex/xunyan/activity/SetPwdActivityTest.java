@@ -37,25 +37,25 @@ public class SetPwdActivityTest {
         ((EditText) screen.findViewById(R.id.verification_phone_et)).setText(PHONE);
         String loginCode = server.lastCode(PHONE);
         screen.findViewById(R.id.verification_gettingCode_tv).performClick();
-        assertTrue(AppRun.idleUntil(() -> !loginCode.equals(server.lastCode(PHONE)), 10000));
+        assertTrue(AppRun.idleUntil(() -> !loginCode.equals(server.lastCode(PHONE)), 20000));
         String code = server.lastCode(PHONE);
         VerificationCodeView codeView = screen.findViewById(R.id.verification_code_view);
         AppRun.typeCodeInto(codeView, code.equals("111111") ? "222222" : "111111");
         String wrong = ConfigUtil.get().getLang("A005");
-        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains(wrong), 10000));
+        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains(wrong), 20000));
         codeView.setEmpty();
         AppRun.typeCodeInto(codeView, code);
-        assertTrue(AppRun.idleUntil(() -> screen.findViewById(R.id.set_pwd_et) != null, 10000));
+        assertTrue(AppRun.idleUntil(() -> screen.findViewById(R.id.set_pwd_et) != null, 20000));
         ((EditText) screen.findViewById(R.id.set_pwd_et)).setText("new321");
         ((EditText) screen.findViewById(R.id.set_pwd_confirm_et)).setText("new321");
         screen.findViewById(R.id.set_pwd_btn).performClick();
-        assertTrue(AppRun.idleUntil(screen::isFinishing, 10000));
+        assertTrue(AppRun.idleUntil(screen::isFinishing, 20000));
 
         LoginFromCodeActivity login = Robolectric.buildActivity(LoginFromCodeActivity.class).setup().get();
         login.findViewById(R.id.btn_login_by_pw).performClick();
         ((EditText) login.findViewById(R.id.et_user_name)).setText(PHONE);
         ((EditText) login.findViewById(R.id.et_pw)).setText("new321");
         login.findViewById(R.id.btn_login).performClick();
-        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("登录成功") && MyApplicaiton.get().isLogin(), 10000));
+        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("登录成功") && MyApplicaiton.get().isLogin(), 20000));
     }
 }

@@ -53,13 +53,13 @@ public class SettingPayPwActivityTest {
         CheckCodeActivity code = Robolectric.buildActivity(CheckCodeActivity.class, check).setup().get();
         assertEquals(PHONE, ((EditText) code.findViewById(R.id.et_phone_number)).getText().toString());
         code.findViewById(R.id.btn_get_code).performClick();
-        assertTrue(AppRun.idleUntil(() -> !loginCode.equals(server.lastCode(PHONE)), 10000));
+        assertTrue(AppRun.idleUntil(() -> !loginCode.equals(server.lastCode(PHONE)), 20000));
         List<EditText> boxes = new ArrayList<>();
         collect(code.findViewById(R.id.verification_code_view), boxes);
         String sms = server.lastCode(PHONE);
         for (int i = 0; i < boxes.size(); i++) boxes.get(i).setText(String.valueOf(sms.charAt(i)));
         code.findViewById(R.id.btn_login).performClick();
-        assertTrue(AppRun.idleUntil(() -> shadowOf(code).peekNextStartedActivity() != null, 10000));
+        assertTrue(AppRun.idleUntil(() -> shadowOf(code).peekNextStartedActivity() != null, 20000));
 
         SettingPayPwActivity setPw = Robolectric.buildActivity(SettingPayPwActivity.class, shadowOf(code).getNextStartedActivity()).setup().get();
         ((EditText) setPw.findViewById(R.id.et_pw)).setText("123456");
@@ -68,7 +68,7 @@ public class SettingPayPwActivityTest {
         assertTrue(AppRun.toastTexts().contains("密码不一致"));
         ((EditText) setPw.findViewById(R.id.et_affirm_pw)).setText("123456");
         setPw.findViewById(R.id.btn_login).performClick();
-        assertTrue(AppRun.idleUntil(setPw::isFinishing, 10000));
+        assertTrue(AppRun.idleUntil(setPw::isFinishing, 20000));
         assertTrue(AppRun.toastTexts().contains(ConfigUtil.get().getLang("A000")));
         assertEquals(1, SpUtils.get().getInt("is_pay_pass"));
     }

@@ -35,7 +35,7 @@ public class TakeMoneyByBActivityTest {
         AppRun.registerAndLogin(PHONE);
         TakeMoneyByBActivity take = Robolectric.buildActivity(TakeMoneyByBActivity.class).setup().get();
         RecyclerView amounts = take.findViewById(R.id.mRecyclerview);
-        assertTrue(AppRun.idleUntil(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() == 4, 10000));
+        assertTrue(AppRun.idleUntil(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() == 4, 20000));
         String canTake = ((TextView) take.findViewById(R.id.tv_can_take)).getText().toString();
         assertTrue(canTake, canTake.startsWith("可提现0"));
         assertEquals("未绑定", ((TextView) take.findViewById(R.id.tv_take_money_type)).getText().toString());

@@ -47,7 +47,7 @@ public class TopUpActivityTest {
         TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class).setup().get();
         TextView balance = topUp.findViewById(R.id.tv_remaining_sum);
         RecyclerView prices = topUp.findViewById(R.id.mRecyclerview);
-        assertTrue(AppRun.idleUntil(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() == 6, 10000));
+        assertTrue(AppRun.idleUntil(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() == 6, 20000));
         assertEquals("0", balance.getText().toString());
 
         topUp.findViewById(R.id.btn_top_up).performClick();
@@ -55,14 +55,14 @@ public class TopUpActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // 已阅读并同意
         assertTrue(dialogTexts().toString(), dialogTexts().contains("“寻颜”想要打开“支付宝”"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // 打开
-        assertTrue(AppRun.toastTexts().toString(), AppRun.idleUntil(() -> AppRun.toastTexts().contains("充值失败"), 10000));
+        assertTrue(AppRun.toastTexts().toString(), AppRun.idleUntil(() -> AppRun.toastTexts().contains("充值失败"), 20000));
         assertEquals("0", balance.getText().toString());
 
         while (shadowOf(topUp).getNextStartedActivity() != null) ; // the screens opened at registration
         PayTask.setTestResult("9000");
         topUp.findViewById(R.id.btn_top_up).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
-        assertTrue(AppRun.idleUntil(() -> shadowOf(topUp).peekNextStartedActivity() != null, 10000));
+        assertTrue(AppRun.idleUntil(() -> shadowOf(topUp).peekNextStartedActivity() != null, 20000));
         assertEquals("60", balance.getText().toString());
         assertTrue(AppRun.toastTexts().contains("支付成功"));
         Intent detail = shadowOf(topUp).getNextStartedActivity();

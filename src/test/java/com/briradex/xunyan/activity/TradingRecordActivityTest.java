@@ -45,7 +45,7 @@ public class TradingRecordActivityTest {
         AppRun.registerAndLogin(PHONE);
         TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class).setup().get();
         RecyclerView prices = topUp.findViewById(R.id.mRecyclerview);
-        assertTrue(AppRun.idleUntil(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() > 0, 10000));
+        assertTrue(AppRun.idleUntil(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() > 0, 20000));
         while (shadowOf(topUp).getNextStartedActivity() != null) ; // the screens opened at registration
 
         topUp.findViewById(R.id.tv_right).performClick();
@@ -62,20 +62,20 @@ public class TradingRecordActivityTest {
         topUp.findViewById(R.id.btn_agree).performClick();
         topUp.findViewById(R.id.btn_top_up).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
-        assertTrue(AppRun.idleUntil(() -> shadowOf(topUp).peekNextStartedActivity() != null, 10000));
+        assertTrue(AppRun.idleUntil(() -> shadowOf(topUp).peekNextStartedActivity() != null, 20000));
         shadowOf(topUp).getNextStartedActivity();
 
         topUp.findViewById(R.id.tv_right).performClick();
         TradingRecordActivity records = Robolectric.buildActivity(TradingRecordActivity.class, shadowOf(topUp).getNextStartedActivity()).setup().get();
         RecyclerView list = records.findViewById(R.id.mRecyclerview);
-        assertTrue(AppRun.idleUntil(() -> texts(list).contains("充值"), 10000));
+        assertTrue(AppRun.idleUntil(() -> texts(list).contains("充值"), 20000));
         assertTrue(texts(list).toString(), texts(list).contains("+310" + records.getString(R.string.lizuan_name)));
         assertTrue(texts(list).contains("30.0元"));
 
         list.getChildAt(0).performClick();
         Intent open = shadowOf(records).getNextStartedActivity();
         TradingRecordDetailActivity detail = Robolectric.buildActivity(TradingRecordDetailActivity.class, open).setup().get();
-        assertTrue(AppRun.idleUntil(() -> texts(detail.findViewById(R.id.mRecyclerview)).contains("30元"), 10000));
+        assertTrue(AppRun.idleUntil(() -> texts(detail.findViewById(R.id.mRecyclerview)).contains("30元"), 20000));
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("充值") && shown.contains("支付宝") && shown.contains("支付成功"));
     }

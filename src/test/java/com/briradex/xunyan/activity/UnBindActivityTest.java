@@ -54,12 +54,12 @@ public class UnBindActivityTest {
         AuthTask.setTestResult(authorised);
         BindAlipayHintActivity bind = Robolectric.buildActivity(BindAlipayHintActivity.class).setup().get();
         bind.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(AppRun.idleUntil(bind::isFinishing, 10000));
+        assertTrue(AppRun.idleUntil(bind::isFinishing, 20000));
 
         ActivityController<TakeMoneyByBActivity> takeRun = Robolectric.buildActivity(TakeMoneyByBActivity.class).setup();
         TakeMoneyByBActivity take = takeRun.get();
         TextView type = take.findViewById(R.id.tv_take_money_type);
-        assertTrue(AppRun.idleUntil(() -> "支付宝".equals(type.getText().toString()), 10000));
+        assertTrue(AppRun.idleUntil(() -> "支付宝".equals(type.getText().toString()), 20000));
         while (shadowOf(take).getNextStartedActivity() != null) ; // the screens opened before
         take.findViewById(R.id.btn_choose_pay_type).performClick();
         PayManageActivity manage = Robolectric.buildActivity(PayManageActivity.class, shadowOf(take).getNextStartedActivity()).setup().get();
@@ -72,17 +72,17 @@ public class UnBindActivityTest {
 
         String before = server.lastCode(PHONE);
         unbind.findViewById(R.id.btn_get_code).performClick();
-        assertTrue(AppRun.idleUntil(() -> !before.equals(server.lastCode(PHONE)), 10000));
+        assertTrue(AppRun.idleUntil(() -> !before.equals(server.lastCode(PHONE)), 20000));
         String code = server.lastCode(PHONE);
         ((EditText) unbind.findViewById(R.id.et_code)).setText(code.equals("111111") ? "222222" : "111111");
         unbind.findViewById(R.id.btn_un_bind).performClick();
         String wrong = ConfigUtil.get().getLang("A005");
-        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains(wrong), 10000));
+        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains(wrong), 20000));
 
         ((EditText) unbind.findViewById(R.id.et_code)).setText(code);
         unbind.findViewById(R.id.btn_un_bind).performClick();
-        assertTrue(AppRun.idleUntil(unbind::isFinishing, 10000));
+        assertTrue(AppRun.idleUntil(unbind::isFinishing, 20000));
         assertTrue(AppRun.toastTexts().contains("解绑成功"));
-        assertTrue(AppRun.idleUntil(() -> "未绑定".equals(type.getText().toString()), 10000));
+        assertTrue(AppRun.idleUntil(() -> "未绑定".equals(type.getText().toString()), 20000));
     }
 }

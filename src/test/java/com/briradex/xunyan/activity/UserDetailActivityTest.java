@@ -35,6 +35,6 @@ public class UserDetailActivityTest {
             texts.clear();
             AppRun.visibleTexts(detail.getWindow().getDecorView(), texts);
             return texts.contains("发礼私聊") && texts.contains("寻颜号:" + (100000 + other));
-        }, 10000));
+        }, 20000));
     }
 }

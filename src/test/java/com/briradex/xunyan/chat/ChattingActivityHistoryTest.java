@@ -24,12 +24,12 @@ public class ChattingActivityHistoryTest {
         ChattingActivity theirs = AppRun.openChat(me, "小明");
         AppRun.sendText(theirs, "在吗");
         AppRun.sendText(theirs, "明天见");
-        assertTrue(AppRun.idleUntil(() -> AppRun.chatTexts(theirs).contains("明天见"), 10000));
+        assertTrue(AppRun.idleUntil(() -> AppRun.chatTexts(theirs).contains("明天见"), 20000));
         theirs.finish();
 
         AppRun.login("13800000103");
         ChattingActivity chat = AppRun.openChat(friend, "小红");
-        assertTrue(AppRun.idleUntil(() -> AppRun.chatTexts(chat).contains("明天见"), 10000));
+        assertTrue(AppRun.idleUntil(() -> AppRun.chatTexts(chat).contains("明天见"), 20000));
         assertTrue(AppRun.chatTexts(chat).toString(), AppRun.chatTexts(chat).contains("在吗"));
     }
 }

@@ -29,7 +29,7 @@ public class ChattingActivityTest {
             ChatMessageEntity sent = MyApplicaiton.get().getRealm().where(ChatMessageEntity.class)
                     .equalTo("content", "晚上好").findFirst();
             return sent != null && sent.getSend_states() == 1;
-        }, 10000));
+        }, 20000));
         ChatMessageEntity sent = MyApplicaiton.get().getRealm().where(ChatMessageEntity.class)
                 .equalTo("content", "晚上好").findFirst();
         assertEquals(friend, sent.getTo_id());

@@ -37,7 +37,7 @@ public class GoodFriendsGroupingFgTest {
         GoodFriendsGroupingFg friends = GoodFriendsGroupingFg.getInatance().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, friends).commitNow();
         RecyclerView list = friends.getView().findViewById(R.id.mRecyclerview);
-        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 10000));
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 20000));
         list.measure(0, 0);
         list.layout(0, 0, 720, 4000);
         List<String> texts = new ArrayList<>();

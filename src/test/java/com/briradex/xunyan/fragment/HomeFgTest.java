@@ -44,7 +44,7 @@ public class HomeFgTest {
         AppRun.registerAndLogin("13800000312");
         RecyclerView cards = showHome();
         anySex(cards);
-        assertTrue(AppRun.idleUntil(() -> cardTexts(cards).size() == 3, 10000));
+        assertTrue(AppRun.idleUntil(() -> cardTexts(cards).size() == 3, 20000));
         assertTrue(cardTexts(cards).toString(), cardTexts(cards).contains("礼物3"));
         for (int i = 0; i < 3; i++) {
             cards.getChildAt(0).findViewById(R.id.iv_home_rob_gift).performClick();

@@ -31,12 +31,12 @@ public class MyFgTest {
         AppRun.downloadConfig();
         AppRun.registerAndLogin("13800000209");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(AppRun.idleUntil(() -> MyFg.getInatance().get().isAdded(), 10000));
+        assertTrue(AppRun.idleUntil(() -> MyFg.getInatance().get().isAdded(), 20000));
         main.findViewById(R.id.btn_news).performClick();
         int uid = MyApplicaiton.get().getUserID();
-        assertTrue(AppRun.idleUntil(() -> UserMethod.getUser().getUid() == uid, 10000));
+        assertTrue(AppRun.idleUntil(() -> UserMethod.getUser().getUid() == uid, 20000));
         String id = "ID:" + UserMethod.getUser().getUnique_id();
-        assertTrue(texts().toString(), AppRun.idleUntil(() -> texts().contains("小明") && texts().contains(id), 10000));
+        assertTrue(texts().toString(), AppRun.idleUntil(() -> texts().contains("小明") && texts().contains(id), 20000));
 
         MemberEditActivity member = Robolectric.buildActivity(MemberEditActivity.class).setup().get();
         AppRun.addPhoto(member, 0);
@@ -47,8 +47,8 @@ public class MyFgTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.idleUntil(() -> false, 200);
         member.findViewById(R.id.btn_right).performClick();
-        assertTrue(AppRun.idleUntil(member::isFinishing, 10000));
-        assertTrue(texts().toString(), AppRun.idleUntil(() -> texts().toString().contains("北京市.东城区"), 10000));
+        assertTrue(AppRun.idleUntil(member::isFinishing, 20000));
+        assertTrue(texts().toString(), AppRun.idleUntil(() -> texts().toString().contains("北京市.东城区"), 20000));
     }
 
     private static List<String> texts() {

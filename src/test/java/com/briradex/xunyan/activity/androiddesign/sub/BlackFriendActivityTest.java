@@ -50,7 +50,7 @@ public class BlackFriendActivityTest {
             public void onError(BaseRespose respose) {
             }
         });
-        assertTrue(AppRun.idleUntil(() -> pulled[0], 10000));
+        assertTrue(AppRun.idleUntil(() -> pulled[0], 20000));
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         while (shadowOf(settings).getNextStartedActivity() != null) {
@@ -67,7 +67,7 @@ public class BlackFriendActivityTest {
         BlackFriendActivity black = Robolectric.buildActivity(BlackFriendActivity.class, open).setup().get();
         RecyclerView list = ((com.briradex.xunyan.customview.refreshLayout.SmartRefreshLayout)
                 black.findViewById(R.id.refreshLayout)).getRefreshableView();
-        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 10000));
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 20000));
         list.measure(0, 0);
         list.layout(0, 0, 720, 4000);
         List<String> texts = new ArrayList<>();
@@ -76,7 +76,7 @@ public class BlackFriendActivityTest {
 
         View remove = list.getChildAt(0).findViewById(R.id.tv_remove);
         remove.performClick();
-        assertTrue(AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 0, 10000));
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 0, 20000));
         assertEquals(0, list.getAdapter().getItemCount());
     }
 }

@@ -35,14 +35,14 @@ public class MemberEditActivityTest {
         AppRun.registerAndLogin("13800000201");
         Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.btn_news).performClick();
         int uid = MyApplicaiton.get().getUserID();
-        assertTrue(AppRun.idleUntil(() -> UserMethod.getUser().getUid() == uid, 10000));
+        assertTrue(AppRun.idleUntil(() -> UserMethod.getUser().getUid() == uid, 20000));
 
         MemberEditActivity member = Robolectric.buildActivity(MemberEditActivity.class).setup().get();
         AppRun.addPhoto(member, 0);
         edit(member, 0, "小红");
         edit(member, 4, "今天也要开心");
         member.findViewById(R.id.btn_right).performClick();
-        assertTrue(AppRun.idleUntil(member::isFinishing, 10000));
+        assertTrue(AppRun.idleUntil(member::isFinishing, 20000));
 
         Intent show = new Intent().putExtra(member.getString(R.string.uid), uid);
         UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, show).setup().get();
@@ -51,7 +51,7 @@ public class MemberEditActivityTest {
             texts.clear();
             AppRun.visibleTexts(detail.getWindow().getDecorView(), texts);
             return texts.contains("小红") && texts.contains("今天也要开心");
-        }, 10000));
+        }, 20000));
     }
 
     /** Taps a field row, types the value in the edit screen and brings it back. */

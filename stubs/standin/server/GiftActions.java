@@ -410,6 +410,7 @@ final class GiftActions {
         Object[] g = goods(gift.goods);
         int value = (Integer) g[2] * gift.quantity;
         addCoins(call.user.uid, value);
+        ChatActions.befriend(gift.owner, call.user.uid); // a collected gift makes the two friends
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("name", g[1]);
         result.put("image", "");

@@ -167,6 +167,7 @@ final class Actions {
         new GiftActions(this, server);
         new WalletActions(this, server);
         new ChatActions(this, server);
+        new VideoActions(this, server);
         new ProfileActions(this, server);
     }
 

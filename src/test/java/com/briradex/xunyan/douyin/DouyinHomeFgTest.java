@@ -33,6 +33,7 @@ public class DouyinHomeFgTest {
         AppRun.downloadConfig();
         AppRun.registerAndLogin("13800000501");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppRun.idleUntil(() -> DouyinHomeFg.getInstance().getView() != null, 20000));
         RecyclerView feed = DouyinHomeFg.getInstance().getView().findViewById(R.id.mRecyclerview);
         assertTrue(AppRun.idleUntil(() -> feed.getAdapter() != null, 20000));
         assertEquals(0, feed.getAdapter().getItemCount());

@@ -243,6 +243,10 @@ public final class StandInServer {
                 serveFile(ex, path.substring("/files/".length()));
                 return;
             }
+            if ("GET".equals(ex.getRequestMethod()) && (path.startsWith("/help/helpController/") || path.startsWith("/system/systemController/"))) {
+                page(ex, path, ex.getRequestURI().getRawQuery());
+                return;
+            }
             if (!"POST".equals(ex.getRequestMethod())) {
                 send(ex, 405, "text/plain", new byte[0]);
                 return;
@@ -348,6 +352,23 @@ public final class StandInServer {
         }
         String type = URLConnection.guessContentTypeFromName(name);
         send(ex, 200, type != null ? type : "application/octet-stream", Files.readAllBytes(file.toPath()));
+    }
+
+    /** The app's H5 pages (agreements, help, task centre): a plain page naming the path and parameters asked. */
+    private static void page(HttpExchange ex, String path, String query) throws IOException {
+        StringBuilder out = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(html(path)).append("</title></head><body><h1>").append(html(path)).append("</h1><ul>");
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode((eq < 0 ? pair : pair.substring(0, eq)).replace("+", "%2B"), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1).replace("+", "%2B"), "UTF-8");
+            out.append("<li>").append(html(name)).append(" = ").append(html(value)).append("</li>");
+        }
+        send(ex, 200, "text/html; charset=utf-8", out.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

@@ -46,6 +46,7 @@ import com.briradex.xunyan.dialog.SendGiftDialogFg;
 import com.briradex.xunyan.douyin.DouyinHomeFg;
 import com.briradex.xunyan.eventbus.MainEvent;
 import com.briradex.xunyan.fragment.AIFindPersonFg;
+import com.briradex.xunyan.fragment.HomeFg;
 import com.briradex.xunyan.fragment.MyFg;
 import com.briradex.xunyan.fragment.MyGiftListFg;
 import com.briradex.xunyan.model.requestmodel.SendGift_Rq;
@@ -152,6 +153,15 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
                     startService(new Intent(this, InitDataService.class));
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                break;
+            case GO_HOME_FG:
+                // iv_new_git: the gift cards; a tap while they show releases a gift.
+                if (curentFragment == HomeFg.getInatance().get()) {
+                    showSendGiftDialog();
+                } else {
+                    mRadiogroup.clearCheck();
+                    ChangeFragment(HomeFg.getInatance().get());
                 }
                 break;
             case JPUSH_NEW_GIFT_CODE:
@@ -595,10 +605,23 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
                 }
             }
         });
+        ivNewGit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventUtils.postEvent(new MainEvent(GO_HOME_FG));
+            }
+        });
+        bgRe.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mRadiogroup.clearCheck();
+                ChangeFragment(NewsFg.getInatance().get());
+            }
+        });
     }
 
     /**
-     * Both fragments are added once and then toggled with hide/show, so their state survives tab
+     * The fragments are added once and then toggled with hide/show, so their state survives tab
      * switches. Running this twice would add duplicates. The allowing-state-loss commit avoids a
      * crash after onSaveInstanceState.
      */
@@ -607,6 +630,10 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
         FragmentTransaction fragmentTransaction = fm_2.beginTransaction();
         fragmentTransaction.add(R.id.container, DouyinHomeFg.getInstance());
         fragmentTransaction.add(R.id.container, MyFg.getInatance().get());
+        fragmentTransaction.add(R.id.container, HomeFg.getInatance().get());
+        fragmentTransaction.hide(HomeFg.getInatance().get());
+        fragmentTransaction.add(R.id.container, NewsFg.getInatance().get());
+        fragmentTransaction.hide(NewsFg.getInatance().get());
         fragmentTransaction.hide(MyFg.getInatance().get());
 
         curentFragment = DouyinHomeFg.getInstance();

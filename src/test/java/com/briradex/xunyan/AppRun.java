@@ -198,8 +198,9 @@ public final class AppRun {
     }
 
     /**
-     * Opens the main screen's send-gift dialog (private, called by nothing: reached by reflection),
-     * sends the first gift of the list once it is loaded, and returns the texts of the dialog that answers.
+     * Opens the main screen's send-gift dialog as a user does (iv_new_git shows the gift cards, and
+     * a tap while they show opens it), sends the first gift of the list once it is loaded, and
+     * returns the texts of the dialog that answers.
      */
     public static List<String> releaseGift(MainActivity main) throws Exception {
         return releaseGift(main, "", false);
@@ -207,9 +208,14 @@ public final class AppRun {
 
     /** The same with a message, and open to any sex when anySex (the dialog's default is women only). */
     public static List<String> releaseGift(MainActivity main, String message, boolean anySex) throws Exception {
-        java.lang.reflect.Method show = MainActivity.class.getDeclaredMethod("showSendGiftDialog");
-        show.setAccessible(true);
-        show.invoke(main);
+        if (!idleUntil(() -> com.briradex.xunyan.fragment.HomeFg.getInatance().get().isAdded(), 20000)) {
+            throw new AssertionError("the main screen has no gift cards");
+        }
+        if (com.briradex.xunyan.fragment.HomeFg.getInatance().get().isHidden()) {
+            main.findViewById(R.id.iv_new_git).performClick();
+            idleUntil(() -> !com.briradex.xunyan.fragment.HomeFg.getInatance().get().isHidden(), 20000);
+        }
+        main.findViewById(R.id.iv_new_git).performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.et_message)).setText(message);
         if (anySex) {

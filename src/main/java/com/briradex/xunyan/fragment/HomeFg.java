@@ -218,11 +218,10 @@ public class HomeFg extends BaseFg {
 
 
     /**
-     * Keeps a single instance in a weak reference. Once the fragment is collected, get() returns
-     * null, and the reference is never recreated because it is no longer null.
+     * Keeps a single instance in a weak reference; once the fragment is collected, a new one is made.
      */
     public static WeakReference<HomeFg> getInatance() {
-        if (nearbyPersonFg == null) {
+        if (nearbyPersonFg == null || nearbyPersonFg.get() == null) {
             nearbyPersonFg = new WeakReference<HomeFg>(new HomeFg());
         }
         return nearbyPersonFg;

@@ -397,6 +397,8 @@ public class MyFg extends BaseFg implements TopUpActivity.OnTopUpListnner{
         // label exactly.
         menuModelList2.add(new MyFgMenuModel2(R.drawable.ic_my_menu2_1,  "更换手机号", "9", 0 ));
         menuModelList2.add(new MyFgMenuModel2(R.drawable.ic_my_menu2_3,  "实名认证", "", 0 ));
+        menuModelList2.add(new MyFgMenuModel2(R.drawable.ic_my_menu2_1,  "任务中心", "", 0 ));
+        menuModelList2.add(new MyFgMenuModel2(R.drawable.ic_my_menu2_3,  "帮助与反馈", "", 0 ));
         menuModelList2.add(new MyFgMenuModel2(R.drawable.ic_my_menu2_4,  "关于版本", "", 0 ));
         menuModelList2.add(new MyFgMenuModel2(R.drawable.ic_my_menu2_4,  "退出登录", "", 0 ));
 

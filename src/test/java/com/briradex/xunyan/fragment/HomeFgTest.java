@@ -2,6 +2,7 @@ package com.briradex.xunyan.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -10,12 +11,15 @@ import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MainActivity;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
+import com.briradex.xunyan.activity.GiftMasterActivity;
+import com.briradex.xunyan.douyin.DouyinHomeFg;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -29,20 +33,29 @@ public class HomeFgTest {
         AppRun.server();
     }
 
-    /** Gifts released nearby show as cards to another user, who grabs them until the chances run out. */
+    /**
+     * Gifts released from the main screen's gift button show as cards to another user, who opens
+     * them with the same button and grabs them until the chances run out; the cards' gift icon
+     * opens the gift hall, and the 首页 tab switches back to the feed.
+     */
     @Test
     public void nearbyGiftCardsAreGrabbedUntilNoChanceLeft() throws Exception {
         AppRun.downloadConfig();
         AppRun.registerAndLogin("13800000311");
         AppRun.giveGpsFix(23.1291, 113.2644);
-        MainActivity owner = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> owner = Robolectric.buildActivity(MainActivity.class).setup();
         AppRun.server().addCoins(MyApplicaiton.get().getUserID(), 30);
         for (int i = 1; i <= 3; i++) {
-            AppRun.releaseGift(owner, "礼物" + i, true);
+            AppRun.releaseGift(owner.get(), "礼物" + i, true);
         }
+        owner.pause().stop().destroy(); // the main screen closes, as logging out closes it
 
         AppRun.registerAndLogin("13800000312");
-        RecyclerView cards = showHome();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppRun.idleUntil(() -> HomeFg.getInatance().get().isAdded(), 20000));
+        main.findViewById(R.id.iv_new_git).performClick();
+        assertTrue(AppRun.idleUntil(() -> HomeFg.getInatance().get().isVisible(), 20000));
+        RecyclerView cards = HomeFg.getInatance().get().getView().findViewById(R.id.mRecyclerView);
         anySex(cards);
         assertTrue(AppRun.idleUntil(() -> cardTexts(cards).size() == 3, 20000));
         assertTrue(cardTexts(cards).toString(), cardTexts(cards).contains("礼物3"));
@@ -51,17 +64,17 @@ public class HomeFgTest {
             AppRun.idleUntil(() -> false, 300);
         }
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_make_chance).isShown());
-
-        RecyclerView again = showHome();
-        anySex(again);
+        anySex(cards);
         AppRun.idleUntil(() -> false, 1500);
-        assertEquals(0, cardTexts(again).size());
-    }
+        assertEquals(0, cardTexts(cards).size());
 
-    private static RecyclerView showHome() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomeFg()).commitNow();
-        return main.findViewById(R.id.mRecyclerView);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        HomeFg.getInatance().get().getView().findViewById(R.id.iv_gift_img).performClick();
+        assertEquals(GiftMasterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.btn_my).performClick();
+        assertTrue(AppRun.idleUntil(() -> DouyinHomeFg.getInstance().isVisible() && HomeFg.getInatance().get().isHidden(), 20000));
     }
 
     /** The cards show the opposite sex by default: the filter opens them to any sex. */

@@ -387,4 +387,35 @@ public final class AppRun {
         }
         return n;
     }
+
+    /** Shows the profile tab (我的) and taps the line of its menu with this title. */
+    public static void tapMyMenu(MainActivity main, String title) throws Exception {
+        if (!idleUntil(() -> com.briradex.xunyan.fragment.MyFg.getInatance().get().isAdded(), 20000)) {
+            throw new AssertionError("the main screen has no profile tab");
+        }
+        main.findViewById(R.id.btn_news).performClick();
+        idleUntil(() -> com.briradex.xunyan.fragment.MyFg.getInatance().get().isVisible(), 20000);
+        android.support.v7.widget.RecyclerView menu = com.briradex.xunyan.fragment.MyFg.getInatance().get().getView().findViewById(R.id.mRecyclerview);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 720, 4000);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            visibleTexts(menu.getChildAt(i), texts);
+            if (texts.contains(title)) {
+                menu.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu line " + title);
+    }
+
+    /** Asks the server stand-in for a page, on its plain-HTTP port; returns the status and the page. */
+    public static String fetch(String url) throws Exception {
+        StandInServer server = server();
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url.replace(
+                "https://127.0.0.1:" + server.httpsPort() + "/", "http://127.0.0.1:" + server.httpPort() + "/")).openConnection();
+        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
+            return connection.getResponseCode() + " " + in.useDelimiter("\\A").next();
+        }
+    }
 }

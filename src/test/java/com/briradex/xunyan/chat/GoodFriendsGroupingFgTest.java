@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.briradex.xunyan.AppRun;
+import com.briradex.xunyan.MainActivity;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
 
@@ -23,7 +23,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GoodFriendsGroupingFgTest {
 
-    /** The friends tab lists the user's friends from the server, and a tap opens the chat with one. */
+    /**
+     * The main screen's unread holder opens the messages; their friends tab lists the user's
+     * friends from the server, and a tap opens the chat with one; 我的 switches back.
+     */
     @Test
     public void friendListOpensAChat() throws Exception {
         AppRun.server();
@@ -33,10 +36,20 @@ public class GoodFriendsGroupingFgTest {
         AppRun.registerAndLogin("13800000106");
         AppRun.server().befriend(friend, MyApplicaiton.get().getUserID());
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GoodFriendsGroupingFg friends = GoodFriendsGroupingFg.getInatance().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, friends).commitNow();
-        RecyclerView list = friends.getView().findViewById(R.id.mRecyclerview);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppRun.idleUntil(() -> NewsFg.getInatance().get().isAdded(), 20000));
+        host.findViewById(R.id.bg_re).performClick();
+        assertTrue(AppRun.idleUntil(() -> NewsFg.getInatance().get().isVisible(), 20000));
+        NewsFg.getInatance().get().getView().findViewById(R.id.btn_good_friends).performClick();
+        // the friends page of the messages' pager, as the pager made it
+        GoodFriendsGroupingFg[] friends = new GoodFriendsGroupingFg[1];
+        assertTrue(AppRun.idleUntil(() -> {
+            for (android.support.v4.app.Fragment page : NewsFg.getInatance().get().getChildFragmentManager().getFragments()) {
+                if (page instanceof GoodFriendsGroupingFg && page.isVisible()) friends[0] = (GoodFriendsGroupingFg) page;
+            }
+            return friends[0] != null;
+        }, 20000));
+        RecyclerView list = friends[0].getView().findViewById(R.id.mRecyclerview);
         assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 20000));
         list.measure(0, 0);
         list.layout(0, 0, 720, 4000);
@@ -50,5 +63,9 @@ public class GoodFriendsGroupingFgTest {
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(friend, chat.getIntExtra("uid", 0));
+
+        host.findViewById(R.id.btn_news).performClick(); // 我的 switches back
+        assertTrue(AppRun.idleUntil(() -> com.briradex.xunyan.fragment.MyFg.getInatance().get().isVisible()
+                && NewsFg.getInatance().get().isHidden(), 20000));
     }
 }

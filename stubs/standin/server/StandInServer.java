@@ -42,7 +42,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Runs on 127.0.0.1, ephemeral ports: HTTPS (the certificate in assets/limo.mylimo.cn.crt) for
- * the config bootstrap at /config/ and the API at /api/&lt;module&gt;; plain HTTP for uploads and
+ * the config bootstrap at /config/, the API at /api/&lt;module&gt; and the app's H5 pages (help,
+ * agreements, task centre: a plain page naming what was asked); plain HTTP for uploads and
  * the stored files at /files/ (the image loaders and the chat upload trust only the system
  * certificates); the push socket. {@link #start()} points the app at it through the system
  * properties xunyan.configUrl, xunyan.publicKey, xunyan.socketHost and xunyan.socketPort.

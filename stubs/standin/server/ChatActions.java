@@ -19,7 +19,8 @@ import standin.server.Actions.Reply;
 
 /**
  * Messages kept per pair of users (both see one copy), sent with chat_say and paged with
- * chat_get_msg; each user's friends and blacklist.
+ * chat_get_msg; each user's friends and blacklist; the system and gift notices of each user
+ * (chat_getSysMsg), written by the gift actions.
  */
 final class ChatActions {
     /** The one instance of the run, for {@link #befriend}. */
@@ -31,7 +32,10 @@ final class ChatActions {
     private final Map<String, List<Map<String, Object>>> chats = new HashMap<>();
     private final Map<Integer, Set<Integer>> friends = new HashMap<>();
     private final Map<Integer, Set<Integer>> blacks = new HashMap<>();
+    /** Notices by uid, oldest first. */
+    private final Map<Integer, List<Map<String, Object>>> notices = new HashMap<>();
     private int nextRecord = 1;
+    private int nextNotice = 1;
 
     ChatActions(Actions actions, StandInServer server) {
         this.actions = actions;
@@ -42,6 +46,7 @@ final class ChatActions {
         actions.authed("chat/chat_pull_black_friend", this::pullBlack);
         actions.authed("chat/chat_get_page_black_friend", this::blackPage);
         actions.authed("chat/chat_remove_black_friend", this::removeBlack);
+        actions.authed("chat/chat_getSysMsg", this::notices);
         instance = this;
     }
 
@@ -60,12 +65,28 @@ final class ChatActions {
         String content = call.str("message");
         if (to == null) return Reply.error("A021");
         if (type == null || content == null) return Reply.error("A009");
-        Account from = call.user;
+        return Reply.data(message(call.user, to, type, content, call.str("msg_id")));
+    }
+
+    /** Stores a message for both users and pushes it to the receiver (what a gift sent in a chat does). */
+    static Map<String, Object> send(Account from, Account to, String type, String content, String msgId) {
+        return instance.message(from, to, type, content, msgId);
+    }
+
+    /** The stored message with this msg_id between the two users, or null. */
+    static Map<String, Object> find(int a, int b, String msgId) {
+        for (Map<String, Object> msg : instance.chat(a, b)) {
+            if (msgId != null && msgId.equals(msg.get("msg_id"))) return msg;
+        }
+        return null;
+    }
+
+    private Map<String, Object> message(Account from, Account to, String type, String content, String msgId) {
         long now = System.currentTimeMillis();
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("record_id", nextRecord++);
         msg.put("table_no", 1);
-        msg.put("msg_id", call.str("msg_id"));
+        msg.put("msg_id", msgId);
         msg.put("from_id", from.uid);
         msg.put("fromName", from.nickname);
         msg.put("fromLogo", from.logo);
@@ -84,7 +105,49 @@ final class ChatActions {
         Map<String, Object> push = new LinkedHashMap<>(msg);
         push.put("uid", from.uid);
         server.push(to.uid, "asdf", gson.toJson(push));
-        return Reply.data(msg);
+        return msg;
+    }
+
+    /**
+     * Writes a notice for the user (msg_type 1 system, 2 gift) and pushes it as sysMessage. A tap
+     * on it opens url by url_type: gift_my (my gift's detail), gift_get (a gift's detail), or
+     * nothing when empty.
+     */
+    static void notice(int uid, int msgType, String message, String urlType, Object url) {
+        ChatActions c = instance;
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("message_id", c.nextNotice++);
+        notice.put("msg_type", msgType);
+        notice.put("title", msgType == 1 ? "系统通知" : "礼品通知");
+        notice.put("message", message);
+        notice.put("logo", "");
+        notice.put("url_type", urlType);
+        notice.put("url", String.valueOf(url));
+        notice.put("send_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        notice.put("send_time_int", System.currentTimeMillis());
+        notice.put("is_show_time", true);
+        notice.put("is_read", 0);
+        c.notices.computeIfAbsent(uid, k -> new ArrayList<>()).add(notice);
+        c.server.push(uid, "sysMessage", c.gson.toJson(notice));
+    }
+
+    /** One page (page, num) of the caller's notices of msg_type, newest first; listed ones count as read from then on. */
+    private Reply notices(Call call) {
+        int type = call.integer("msg_type", 0);
+        int num = Math.max(1, call.integer("num", 20));
+        int page = Math.max(1, call.integer("page", 1));
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> notice : notices.getOrDefault(call.user.uid, new ArrayList<>())) {
+            if ((Integer) notice.get("msg_type") == type) all.add(0, notice);
+        }
+        List<Object> list = new ArrayList<>();
+        for (int i = (page - 1) * num; i < Math.min(all.size(), page * num); i++) {
+            list.add(new LinkedHashMap<>(all.get(i)));
+            all.get(i).put("is_read", 1);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("list", list);
+        return Reply.data(result);
     }
 
     /** The newest num messages with friend_id (page counts back from the newest), older than record_id when given. */

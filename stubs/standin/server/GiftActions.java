@@ -16,7 +16,10 @@ import standin.server.Actions.Reply;
 
 /**
  * Gifts released at a place, paid in coins, grabbed by nearby users (a few chances a day), of
- * whom the owner chooses one to receive it.
+ * whom the owner chooses one to receive it; gifts sent in a chat to one user. A collected gift's
+ * worth goes to the receiver's limo coins (silver). Each step writes a notice to the user
+ * concerned and pushes it (sysMessage); a grab also pushes giftadd to the owner, a gift given
+ * send_new_gift to its receiver.
  */
 final class GiftActions {
     /** Grab chances of a user per day. */
@@ -70,6 +73,7 @@ final class GiftActions {
         /** pending, wait_get, get, notget, reject, expired. */
         String status = "pending";
         long chosenAt;
+        long collectedAt;
 
         Grab(int getId, int uid, String street) {
             this.getId = getId;
@@ -78,9 +82,34 @@ final class GiftActions {
         }
     }
 
+    /** A gift sent in a chat (private_send) to one user. */
+    static final class Present {
+        final int getId;
+        final int from;
+        final int to;
+        final int goods;
+        final int quantity;
+        final String msgId;
+        final long sentAt = System.currentTimeMillis();
+        /** wait_get, get, reject, expired. */
+        String status = "wait_get";
+        long collectedAt;
+
+        Present(int getId, int from, int to, int goods, int quantity, String msgId) {
+            this.getId = getId;
+            this.from = from;
+            this.to = to;
+            this.goods = goods;
+            this.quantity = quantity;
+            this.msgId = msgId;
+        }
+    }
+
     private final Actions actions;
     private final StandInServer server;
     private final Map<Integer, Gift> gifts = new LinkedHashMap<>();
+    /** Chat gifts by get_id (numbered with the grabs' get_ids). */
+    private final Map<Integer, Present> presents = new LinkedHashMap<>();
     /** uid → month|gifts taken back that month. */
     private final Map<Integer, String> takenBack = new LinkedHashMap<>();
     /** uid → day|grabs used that day. */
@@ -106,6 +135,10 @@ final class GiftActions {
         actions.authed("gifts/myRelease", this::released);
         actions.authed("gifts/myget", this::received);
         actions.authed("gifts/gift_my_join", this::joined);
+        actions.authed("gifts/myget_detail", this::receivedDetail);
+        actions.authed("gifts/private_send", this::privateSend);
+        Actions.Handler userInfo = actions.handler("reg/user_info");
+        actions.authed("reg/user_info", call -> withCards(call, userInfo.handle(call)));
     }
 
     void addCoins(int uid, int n) {
@@ -114,16 +147,31 @@ final class GiftActions {
 
     // ---- actions ----
 
-    /** The gift catalogue. */
+    /** The gift catalogue: a flat list, or (type char, the chat's gift dialog) one category of gift_list. */
     private Reply goods(Call call) {
+        boolean chat = "char".equals(call.str("type"));
         List<Object> list = new ArrayList<>();
         for (Object[] g : GOODS) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("gift_id", g[0]);
             item.put("name", g[1]);
             item.put("image", "");
-            item.put("gold_coins", g[2]);
+            if (chat) {
+                item.put("url", "");
+                item.put("price", String.valueOf(g[2]));
+                item.put("des", g[2] + "礼钻");
+            } else {
+                item.put("gold_coins", g[2]);
+            }
             list.add(item);
+        }
+        if (chat) {
+            Map<String, Object> common = new LinkedHashMap<>();
+            common.put("gift_list", list);
+            Map<String, Object> category = new LinkedHashMap<>();
+            category.put("common_list", new Object[]{common});
+            list = new ArrayList<>();
+            list.add(category);
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("list", list);
@@ -350,7 +398,6 @@ final class GiftActions {
         result.put("get_user_list", grabs);
         List<Object> hellos = new ArrayList<>();
         for (Map.Entry<Integer, String> e : gift.hellos.entrySet()) {
-            if (gift.grabs.containsKey(e.getKey())) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("uid", e.getKey());
             row.put("message", e.getValue());
@@ -375,6 +422,11 @@ final class GiftActions {
         chosen.chosenAt = System.currentTimeMillis();
         gift.status = "complete";
         Account to = actions.account(chosen.uid);
+        String name = (String) goods(gift.goods)[1];
+        for (Grab grab : gift.grabs.values()) {
+            if (grab != chosen) ChatActions.notice(grab.uid, 2, call.user.nickname + "的" + name + "送给了别人", "gift_get", gift.id);
+        }
+        ChatActions.notice(to.uid, 2, call.user.nickname + "选你收礼，快去领取" + name + "吧", "gift_get", gift.id);
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("from_id", gift.owner);
         content.put("uid_msg", call.user.nickname + "选你收礼，快去领取吧");
@@ -396,32 +448,68 @@ final class GiftActions {
         msg.put("uid", call.user.uid);
         msg.put("msg_id", "gift" + gift.id + "_" + chosen.getId);
         msg.put("is_private", 0);
+        Map<String, Object> given = new LinkedHashMap<>(content);
+        given.put("get_id", chosen.getId);
+        given.put("name", name);
+        given.put("quantity", gift.quantity);
+        server.push(to.uid, "send_new_gift", new Gson().toJson(given));
         return Reply.data(msg);
     }
 
-    /** The chosen participant takes the gift: its value in coins goes to their balance (A110 once expired). */
+    /**
+     * The chosen participant (or the receiver of a chat gift) takes the gift: its value goes to
+     * their limo coins (A110 once expired).
+     */
     private Reply collect(Call call) {
+        Present present = presentOf(call);
+        if (present != null) {
+            if ("expired".equals(present.status)) return Reply.error("A110");
+            if (!"wait_get".equals(present.status)) return Reply.error("A009");
+            present.status = "get";
+            present.collectedAt = System.currentTimeMillis();
+            answered(present);
+            return collected(call.user, present.from, present.goods, present.quantity, "");
+        }
         Gift gift = giftOf(call);
         if (gift == null) return Reply.error("A009");
         Grab grab = gift.grabs.get(call.user.uid);
         if ("expired".equals(grab.status)) return Reply.error("A110");
         if (!"wait_get".equals(grab.status)) return Reply.error("A009");
         grab.status = "get";
-        Object[] g = goods(gift.goods);
-        int value = (Integer) g[2] * gift.quantity;
-        addCoins(call.user.uid, value);
-        ChatActions.befriend(gift.owner, call.user.uid); // a collected gift makes the two friends
+        grab.collectedAt = System.currentTimeMillis();
+        return collected(call.user, gift.owner, gift.goods, gift.quantity, gift.id);
+    }
+
+    /** Credits a collected gift to the receiver's limo coins, tells both and makes them friends. */
+    private Reply collected(Account me, int from, int goods, int quantity, Object listId) {
+        Object[] g = goods(goods);
+        int value = (Integer) g[2] * quantity;
+        Account giver = actions.account(from);
+        WalletActions.earn(me.uid, value, "收礼", "收到" + giver.nickname + "的" + g[1] + "x" + quantity);
+        ChatActions.befriend(from, me.uid); // a collected gift makes the two friends
+        ChatActions.notice(from, 2, me.nickname + "收下了你送的" + g[1], "".equals(listId) ? "" : "gift_my", listId);
+        ChatActions.notice(me.uid, 1, "你收下了" + giver.nickname + "送的" + g[1] + "x" + quantity + "，价值" + value + "寻颜币已存入钱包", "", "");
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("name", g[1]);
         result.put("image", "");
-        result.put("quantity", gift.quantity);
+        result.put("quantity", quantity);
         result.put("coins", "价值" + value + "寻颜币，已存入钱包");
         result.put("message", "");
         return Reply.data(result);
     }
 
-    /** The chosen participant declines: the coins go back to the owner (A110 once expired). */
+    /** The chosen participant (or a chat gift's receiver) declines: the coins go back to the giver (A110 once expired). */
     private Reply reject(Call call) {
+        Present present = presentOf(call);
+        if (present != null) {
+            if ("expired".equals(present.status)) return Reply.error("A110");
+            if (!"wait_get".equals(present.status)) return Reply.error("A009");
+            present.status = "reject";
+            answered(present);
+            addCoins(present.from, (Integer) goods(present.goods)[2] * present.quantity);
+            ChatActions.notice(present.from, 2, call.user.nickname + "拒收了你送的" + goods(present.goods)[1] + "，礼钻已退回", "", "");
+            return Reply.lang("A000");
+        }
         Gift gift = giftOf(call);
         if (gift == null) return Reply.error("A009");
         Grab grab = gift.grabs.get(call.user.uid);
@@ -429,6 +517,7 @@ final class GiftActions {
         if (!"wait_get".equals(grab.status)) return Reply.error("A009");
         grab.status = "reject";
         addCoins(gift.owner, (Integer) goods(gift.goods)[2] * gift.quantity);
+        ChatActions.notice(gift.owner, 2, call.user.nickname + "拒收了你送的" + goods(gift.goods)[1] + "，礼钻已退回", "gift_my", gift.id);
         return Reply.lang("A000");
     }
 
@@ -443,7 +532,10 @@ final class GiftActions {
         if (n >= TAKE_BACKS_PER_MONTH) return Reply.error("A313");
         takenBack.put(call.user.uid, month + "|" + (n + 1));
         gift.status = "return";
-        for (Grab grab : gift.grabs.values()) grab.status = "notget";
+        for (Grab grab : gift.grabs.values()) {
+            grab.status = "notget";
+            ChatActions.notice(grab.uid, 2, call.user.nickname + "收回了" + goods(gift.goods)[1], "gift_get", gift.id);
+        }
         addCoins(gift.owner, (Integer) goods(gift.goods)[2] * gift.quantity);
         return Reply.lang("A312");
     }
@@ -465,15 +557,13 @@ final class GiftActions {
         return listReply(list);
     }
 
-    /** The gifts I received, by kind: how many and their worth in coins. */
+    /** The gifts I received, by kind: its name, how many and their worth in limo coins. */
     private Reply received(Call call) {
         Map<Integer, int[]> byGoods = new LinkedHashMap<>();
-        for (Gift gift : gifts.values()) {
-            Grab grab = gift.grabs.get(call.user.uid);
-            if (grab == null || !"get".equals(grab.status)) continue;
-            int[] sum = byGoods.computeIfAbsent(gift.goods, k -> new int[2]);
-            sum[0] += gift.quantity;
-            sum[1] += (Integer) goods(gift.goods)[2] * gift.quantity;
+        for (int[] got : collected(call.user.uid)) {
+            int[] sum = byGoods.computeIfAbsent(got[1], k -> new int[2]);
+            sum[0] += got[2];
+            sum[1] += (Integer) goods(got[1])[2] * got[2];
         }
         List<Object> list = new ArrayList<>();
         for (Map.Entry<Integer, int[]> e : byGoods.entrySet()) {
@@ -481,12 +571,69 @@ final class GiftActions {
             item.put("gift_id", e.getKey());
             item.put("image", "");
             item.put("num", e.getValue()[0]);
-            item.put("total", String.valueOf(e.getValue()[1]));
+            item.put("total", goods(e.getKey())[1] + " " + e.getValue()[1] + "寻颜币");
             list.add(item);
         }
         int from = (Math.max(1, call.integer("page", 1)) - 1) * call.integer("num", 20);
         return listReply(from >= list.size() ? new ArrayList<>()
                 : list.subList(from, Math.min(list.size(), from + call.integer("num", 20))));
+    }
+
+    /** One kind of gift I received (gift_id): how many, the limo coins earned, and who gave each, newest first. */
+    private Reply receivedDetail(Call call) {
+        int goods = call.integer("gift_id", 0);
+        Object[] g = goods(goods);
+        if (g == null) return Reply.error("A009");
+        int num = 0;
+        List<Object> detail = new ArrayList<>();
+        for (int[] got : collected(call.user.uid)) {
+            if (got[1] != goods) continue;
+            num += got[2];
+            Account giver = actions.account(got[0]);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("nickname", giver.nickname);
+            row.put("logo", giver.logo);
+            row.put("quantity", got[2]);
+            row.put("coins", String.valueOf((Integer) g[2] * got[2]));
+            row.put("created_at", ((long) got[3]) * 1000);
+            detail.add(0, row);
+        }
+        int limit = Math.max(1, call.integer("limit", 20));
+        int from = (Math.max(1, call.integer("page", 1)) - 1) * limit;
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("image", "");
+        result.put("num", num);
+        result.put("total", String.valueOf((Integer) g[2] * num));
+        result.put("detail", from >= detail.size() ? new ArrayList<>() : detail.subList(from, Math.min(detail.size(), from + limit)));
+        return Reply.data(result);
+    }
+
+    /**
+     * Sends a gift in a chat (gift_id, quantity, to_uid, msg_id), paid from the sender's gold
+     * (A086 if short): the gift message is stored for both and pushed to the receiver, who may
+     * collect or decline it.
+     */
+    private Reply privateSend(Call call) {
+        Object[] g = goods(call.integer("gift_id", 0));
+        int quantity = call.integer("quantity", 0);
+        Account to = actions.account(call.integer("to_uid", 0));
+        if (to == null) return Reply.error("A021");
+        if (g == null || quantity < 1 || to.uid == call.user.uid) return Reply.error("A009");
+        int cost = (Integer) g[2] * quantity;
+        if (actions.gold(call.user.uid) < cost) return Reply.error("A086");
+        actions.addGold(call.user.uid, -cost);
+        Present present = new Present(nextGet++, call.user.uid, to.uid, (Integer) g[0], quantity, call.str("msg_id"));
+        presents.put(present.getId, present);
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("get_id", present.getId);
+        content.put("name", g[1]);
+        content.put("image", "");
+        content.put("quantity", quantity);
+        content.put("form_id", call.user.uid);
+        content.put("status", present.status);
+        Map<String, Object> msg = ChatActions.send(call.user, to, "gift", new Gson().toJson(content), present.msgId);
+        ChatActions.notice(to.uid, 2, call.user.nickname + "送给你" + g[1] + "x" + quantity + "，快去聊天里收下吧", "", "");
+        return Reply.data(msg);
     }
 
     /** The gifts I grabbed, newest first, with my place's status. */
@@ -525,6 +672,43 @@ final class GiftActions {
         return null;
     }
 
+    /** The chat gift sent to the caller with this get_id, or null. */
+    private Present presentOf(Call call) {
+        Present present = presents.get(call.integer("get_id", 0));
+        if (present == null || present.to != call.user.uid) return null;
+        if ("wait_get".equals(present.status) && System.currentTimeMillis() > present.sentAt + LIFETIME_MS) {
+            present.status = "expired";
+        }
+        return present;
+    }
+
+    /** The stored chat message of a chat gift takes its new status, as both users page it back. */
+    private static void answered(Present present) {
+        Map<String, Object> msg = ChatActions.find(present.from, present.to, present.msgId);
+        if (msg == null) return;
+        com.google.gson.JsonObject content = new com.google.gson.JsonParser().parse((String) msg.get("content")).getAsJsonObject();
+        content.addProperty("status", present.status);
+        msg.put("content", content.toString());
+    }
+
+    /** The gifts the user collected, oldest first: giver, goods, quantity, when (seconds). */
+    private List<int[]> collected(int uid) {
+        List<int[]> all = new ArrayList<>();
+        for (Gift gift : gifts.values()) {
+            Grab grab = gift.grabs.get(uid);
+            if (grab != null && "get".equals(grab.status)) {
+                all.add(new int[]{gift.owner, gift.goods, gift.quantity, (int) (grab.collectedAt / 1000)});
+            }
+        }
+        for (Present present : presents.values()) {
+            if (present.to == uid && "get".equals(present.status)) {
+                all.add(new int[]{present.from, present.goods, present.quantity, (int) (present.collectedAt / 1000)});
+            }
+        }
+        all.sort((a, b) -> Integer.compare(a[3], b[3]));
+        return all;
+    }
+
     /** The page (page from 1, num per page) of the gifts that match, newest first. */
     private List<Gift> page(Call call, java.util.function.Predicate<Gift> match) {
         List<Gift> all = new ArrayList<>();
@@ -543,9 +727,35 @@ final class GiftActions {
         return Reply.data(result);
     }
 
-    /** wait_send until the gift is given, then send. */
+    /** wait_send while it may be given, send once given; else its state (return, overdue). */
     private static String sendStatus(Gift gift) {
-        return "complete".equals(gift.status) ? "send" : "wait_send";
+        return "complete".equals(gift.status) ? "send" : "released".equals(gift.status) ? "wait_send" : gift.status;
+    }
+
+    /**
+     * The profile's gift cards: the caller's released gifts that the profile's user grabbed and
+     * still waits on ("他参与了你发布的…"), each with list_id, name, url, image and quantity.
+     */
+    private Reply withCards(Call call, Reply reply) {
+        if (!(reply.payload instanceof Map)) return reply;
+        @SuppressWarnings("unchecked")
+        Map<String, Object> info = (Map<String, Object>) reply.payload;
+        int uid = ((Number) info.get("uid")).intValue();
+        List<Object> cards = new ArrayList<>();
+        for (Gift gift : gifts.values()) {
+            expire(gift);
+            Grab grab = gift.grabs.get(uid);
+            if (gift.owner != call.user.uid || !"released".equals(gift.status) || grab == null || !"pending".equals(grab.status)) continue;
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("list_id", gift.id);
+            card.put("name", goods(gift.goods)[1]);
+            card.put("url", "");
+            card.put("image", "");
+            card.put("quantity", gift.quantity);
+            cards.add(card);
+        }
+        info.put("gift", cards);
+        return reply;
     }
 
     private static Map<String, Object> userRow(Account a) {
@@ -582,6 +792,15 @@ final class GiftActions {
         gift.grabs.put(uid, new Grab(nextGet++, uid, street == null ? "" : street));
         String day = today();
         used.put(uid, day + "|" + (count(used, uid, day) + 1));
+        Account a = actions.account(uid);
+        ChatActions.notice(gift.owner, 2, a.nickname + "抢了你发布的" + goods(gift.goods)[1], "gift_my", gift.id);
+        Map<String, Object> added = new LinkedHashMap<>();
+        added.put("list_id", gift.id);
+        added.put("uid", uid);
+        added.put("nickname", a.nickname);
+        added.put("logo", a.logo);
+        added.put("get_num", gift.grabs.size());
+        server.push(gift.owner, "giftadd", new Gson().toJson(added));
     }
 
     private int chancesLeft(int uid) {

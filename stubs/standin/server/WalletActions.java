@@ -16,7 +16,8 @@ import standin.server.Actions.Reply;
 /**
  * Gold coins are bought with orders that Alipay or WeChat pay. An order is credited only when the
  * payer's notify (notify/alipay, sent by Alipay once the user has paid) names it; pay/pay_status
- * only reports the order's state.
+ * only reports the order's state. Limo coins (silver) are earned from collected gifts, each with
+ * an earnings record, and withdrawn.
  */
 final class WalletActions {
     /** The price grid: coins_id, coins, price (yuan), coins given on top. */
@@ -43,6 +44,24 @@ final class WalletActions {
             this.give = price[3];
             this.price = price[2];
             this.payType = payType;
+        }
+    }
+
+    /** Limo coins earned from a collected gift. */
+    private static final class Earning {
+        final String oid;
+        final int uid;
+        final int coins;
+        final String subject;
+        final String detail;
+        final String createdAt = now();
+
+        Earning(String oid, int uid, int coins, String subject, String detail) {
+            this.oid = oid;
+            this.uid = uid;
+            this.coins = coins;
+            this.subject = subject;
+            this.detail = detail;
         }
     }
 
@@ -77,7 +96,10 @@ final class WalletActions {
     private final Map<String, Cash> cashes = new LinkedHashMap<>();
     private final Map<Integer, Integer> recharged = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Map<String, Earning> earnings = new LinkedHashMap<>();
     private int nextOrder = 1;
+    /** The one instance of the run, for {@link #earn}. */
+    private static WalletActions instance;
 
     WalletActions(Actions actions, StandInServer server) {
         this.actions = actions;
@@ -97,6 +119,41 @@ final class WalletActions {
         actions.authed("pay/auth", this::auth);
         actions.authed("pay/user_bind", this::bindAlipay);
         actions.authed("pay/unbind", this::unbind);
+        Actions.Handler userInfo = actions.handler("reg/user_info");
+        actions.authed("reg/user_info", call -> withSilver(userInfo.handle(call)));
+        for (String key : new String[]{"reg/okcode", "login/user_login", "reg/reg"}) {
+            Actions.Handler login = actions.handler(key);
+            actions.open(key, call -> withPayPass(login.handle(call)));
+        }
+        instance = this;
+    }
+
+    /** A login tells whether the user has a pay password (is_pay_pass). */
+    private Reply withPayPass(Reply reply) {
+        if (reply.payload instanceof Map && ((Map<?, ?>) reply.payload).get("token") != null) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> result = (Map<String, Object>) reply.payload;
+            result.put("is_pay_pass", payPass.containsKey(((Number) result.get("uid")).intValue()) ? 1 : 0);
+        }
+        return reply;
+    }
+
+    /** Credits limo coins earned (a collected gift) to the user's silver, with an earnings record. */
+    static void earn(int uid, int coins, String subject, String detail) {
+        WalletActions w = instance;
+        w.silver.merge(uid, coins, Integer::sum);
+        Earning earning = new Earning(w.nextOid(), uid, coins, subject, detail);
+        w.earnings.put(earning.oid, earning);
+    }
+
+    /** The user's limo coins in a user_info answer. */
+    private Reply withSilver(Reply reply) {
+        if (reply.payload instanceof Map) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> info = (Map<String, Object>) reply.payload;
+            info.put("silver_coins", String.valueOf(silver.getOrDefault(((Number) info.get("uid")).intValue(), 0)));
+        }
+        return reply;
     }
 
     int gold(int uid) {
@@ -179,13 +236,23 @@ final class WalletActions {
         return Reply.data(result);
     }
 
-    /** The paid gold-coin orders of the caller, newest first, page by page. */
+    /** The paid gold-coin orders, or (type silver) the limo-coin earnings, of the caller, newest first, page by page. */
     private Reply orderList(Call call) {
         int page = Math.max(1, call.integer("page", 1));
         int num = Math.max(1, call.integer("num", 20));
         List<Object> all = new ArrayList<>();
         if ("silver".equals(call.str("type"))) {
-            // limo coins come only from other users' gifts, which are not kept here
+            for (Earning earning : earnings.values()) {
+                if (earning.uid != call.user.uid) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("oid", earning.oid);
+                item.put("subject", earning.subject);
+                item.put("type", earning.detail);
+                item.put("formal", "increment");
+                item.put("coins", String.valueOf(earning.coins));
+                item.put("created_at", earning.createdAt);
+                all.add(0, item);
+            }
         } else {
             for (Order order : orders.values()) {
                 if (order.uid != call.user.uid || !"complete".equals(order.status)) continue;
@@ -207,6 +274,20 @@ final class WalletActions {
     }
 
     private Reply orderDetail(Call call) {
+        Earning earning = earnings.get(call.str("oid"));
+        if (earning != null && earning.uid == call.user.uid) {
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("subject", earning.subject);
+            result.put("formal", "increment");
+            result.put("coins", String.valueOf(earning.coins));
+            result.put("detail", earning.detail);
+            List<Object> list = new ArrayList<>();
+            list.add(row("收益", earning.coins + "寻颜币"));
+            list.add(row("订单号", earning.oid));
+            list.add(row("交易时间", earning.createdAt));
+            result.put("list", list);
+            return Reply.data(result);
+        }
         Order order = orders.get(call.str("oid"));
         if (order == null || order.uid != call.user.uid) return Reply.error("A009");
         boolean paid = "complete".equals(order.status);

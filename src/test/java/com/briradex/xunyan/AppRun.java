@@ -381,4 +381,26 @@ public final class AppRun {
         }
         return n;
     }
+    /**
+     * Opens the chat's gift dialog (the title bar's gift button), picks the gift of the cell
+     * (0-2), sends it and runs the ChatService the screen starts; waits until it shows as sent.
+     */
+    public static void sendChatGift(com.briradex.xunyan.chat.ChattingActivity chat, int cell) throws Exception {
+        chat.findViewById(R.id.btn_right).performClick();
+        android.support.v4.app.Fragment[] dialog = new android.support.v4.app.Fragment[1];
+        if (!idleUntil(() -> (dialog[0] = chat.getSupportFragmentManager().findFragmentByTag("chatGiftDialog")) != null
+                && dialog[0].getView() != null
+                && ((ViewGroup) dialog[0].getView().findViewById(R.id.container)).getChildCount() == 3, 20000)) {
+            throw new AssertionError("the gift dialog shows no gifts");
+        }
+        ViewGroup cells = dialog[0].getView().findViewById(R.id.container);
+        cells.getChildAt(cell).findViewById(R.id.btn_check).performClick();
+        dialog[0].getView().findViewById(R.id.btn_send_gift_now).performClick();
+        Robolectric.buildService(com.briradex.xunyan.service.ChatService.class,
+                shadowOf(chat).getNextStartedService()).create().startCommand(0, 1);
+        if (!idleUntil(() -> MyApplicaiton.get().getRealm().where(com.briradex.xunyan.db.realm.entity.ChatMessageEntity.class)
+                .equalTo("type", "gift").equalTo("send_states", 1).findFirst() != null, 20000)) {
+            throw new AssertionError("the gift was not sent: " + toastTexts());
+        }
+    }
 }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.briradex.xunyan.R;
 import com.briradex.xunyan.adapter.BaseFgPagerAdapter;
 import com.briradex.xunyan.base.BaseActivity;
+import com.briradex.xunyan.fragment.IParticipationGiftFg;
 import com.briradex.xunyan.fragment.IReceivedGiftFg;
 import com.briradex.xunyan.fragment.ISendedGiftFg;
 
@@ -60,10 +61,11 @@ public class GiftMasterActivity extends BaseActivity {
 
     private void initFragment() {
         fragmentList = new ArrayList<Fragment>();
-        // The order added sets the page index. Page 0 is sent gifts and page 1 is received gifts,
-        // and both onPageSelected and onViewClicked depend on that order.
+        // The order added sets the page index. Page 0 is sent gifts, page 1 is received gifts and
+        // page 2 is participated gifts, and both onPageSelected and onViewClicked depend on that order.
         fragmentList.add(ISendedGiftFg.getInatance(this).get());
         fragmentList.add(IReceivedGiftFg.getInatance().get());
+        fragmentList.add(IParticipationGiftFg.getInatance(this).get());
     }
 
     private void settingDefaultFg() {

@@ -134,10 +134,15 @@ public class SocketMsgManager {
 
             @Override
             public void systemNotify(BaseSocket_Rs rs) {
+                // 系统/礼品通知：通知栏提示，并更新消息列表里的通知卡片（system 1，system_gift 2）
                 post(() -> {
                     try {
                         JSONObject notice = new JSONObject(rs.getText());
                         NotificationUtil.get().sendNotification3(notice.optString("title"), notice.optString("message"));
+                        String type = notice.optInt("msg_type") == 1 ? "system" : "system_gift";
+                        SaveMsgUtil.get().updataUnReadMsgList(ChattingActivity.class.getName(), new ClosestContact(type, 0, 0,
+                                notice.optString("send_time"), notice.optString("title"), notice.optString("logo"), notice.optString("message"),
+                                type, type, 0, notice.optLong("send_time_int"), "", "", "", "1"));
                     } catch (Exception e) {
                         LogUtils.showLog("系统消息解析失败----" + e);
                     }

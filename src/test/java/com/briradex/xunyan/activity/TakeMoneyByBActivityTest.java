@@ -2,33 +2,63 @@ package com.briradex.xunyan.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.AuthTask;
 import com.briradex.xunyan.AppRun;
+import com.briradex.xunyan.MainActivity;
+import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
+import com.briradex.xunyan.chat.ChattingActivity;
+import com.briradex.xunyan.customview.CameraSurfaceView;
+import com.briradex.xunyan.fragment.MyFg;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TakeMoneyByBActivityTest {
 
     private static final String PHONE = "13800000404";
+    private static final String GIVER = "13800000406";
 
     @BeforeClass
     public static void startServer() {
         AppRun.server();
     }
 
-    /** A new user's withdrawal screen shows 0 to withdraw and, on withdraw, the checklist of what is missing (real name, pay password, Alipay). */
+    @After
+    public void cancelAgain() {
+        AuthTask.setTestResult(null);
+    }
+
+    /**
+     * A new user's withdrawal screen shows 0 to withdraw and, on withdraw, the checklist of what is
+     * missing (real name, pay password, Alipay). Once a gift received in a chat has been collected
+     * (limo coins, listed as earnings) and the checklist is done, the withdrawal succeeds.
+     */
     @Test
     public void withdrawalListsTheMissingPrerequisites() throws Exception {
         AppRun.downloadConfig();
@@ -46,5 +76,94 @@ public class TakeMoneyByBActivityTest {
         assertEquals(View.GONE, checklist.findViewById(R.id.tv_bind_phone).getVisibility());
         assertEquals(View.VISIBLE, checklist.findViewById(R.id.tv_set_password).getVisibility());
         assertEquals(View.VISIBLE, checklist.findViewById(R.id.tv_bind_alipay).getVisibility());
+        checklist.dismiss();
+
+        // a gift worth 100 limo coins, sent in a chat and taken
+        int me = MyApplicaiton.get().getUserID();
+        AppRun.registerAndLogin(GIVER);
+        int giver = MyApplicaiton.get().getUserID();
+        AppRun.server().addCoins(giver, 100);
+        AppRun.sendChatGift(AppRun.openChat(me, "小明"), 2);
+        AppRun.login(PHONE);
+        ChattingActivity chat = AppRun.openChat(giver, "小明");
+        assertTrue(AppRun.idleUntil(() -> AppRun.chatTexts(chat).contains("待领取"), 20000));
+        chat.findViewById(R.id.mRecyclerview).findViewById(R.id.btn_get_gift).performClick();
+        assertTrue(AppRun.idleUntil(() -> AppRun.chatTexts(chat).contains("已收礼"), 20000));
+
+        certify();
+        setPayPassword();
+        Map<String, String> authorised = new HashMap<>();
+        authorised.put("resultStatus", "9000");
+        authorised.put("result", "success=true&result_code=200&auth_code=A1b2C3&user_id=2088102177084321");
+        AuthTask.setTestResult(authorised);
+        BindAlipayHintActivity bind = Robolectric.buildActivity(BindAlipayHintActivity.class).setup().get();
+        bind.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppRun.idleUntil(bind::isFinishing, 20000));
+        AppRun.login(PHONE); // the certification comes with the login
+
+        // 我的 → 寻颜币: the balance, the earnings record, then the withdrawal
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppRun.idleUntil(() -> MyFg.getInatance().get().isAdded(), 20000));
+        main.findViewById(R.id.btn_news).performClick();
+        View mine = MyFg.getInatance().get().getView();
+        assertTrue(AppRun.idleUntil(() -> mine.findViewById(R.id.tv_b_count) != null
+                && "100".equals(((TextView) mine.findViewById(R.id.tv_b_count)).getText().toString()), 20000));
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        mine.findViewById(R.id.layout_limo_coins).performClick();
+        MyBMoneyActivity money = Robolectric.buildActivity(MyBMoneyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(texts(money.getWindow().getDecorView()).contains("100"));
+        assertTrue(AppRun.idleUntil(() -> texts(money.getWindow().getDecorView()).contains("+100" + money.getString(R.string.limo_coins_name)), 20000));
+        money.findViewById(R.id.btn_take_money).performClick();
+        TakeMoneyByBActivity withdraw = Robolectric.buildActivity(TakeMoneyByBActivity.class, shadowOf(money).getNextStartedActivity()).setup().get();
+        TextView canWithdraw = withdraw.findViewById(R.id.tv_can_take);
+        assertTrue(AppRun.idleUntil(() -> canWithdraw.getText().toString().startsWith("可提现100"), 20000));
+        withdraw.findViewById(R.id.btn_take_money).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.et_pw)).setText("123456");
+        password.findViewById(R.id.btn_right).performClick();
+        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("提现成功"), 20000));
+        Intent record = shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(TradingRecordDetailActivity.class.getName(), record.getComponent().getClassName());
+    }
+
+    /** The face check of the real-name certification, as FaceCoverFindMeActivity takes it. */
+    private static void certify() throws Exception {
+        shadowOf(MyApplicaiton.get()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, info);
+        Intent face = new Intent().putExtra("userName", "张三").putExtra("userIdCard", "11010519491231002X");
+        FaceCoverFindMeActivity screen = Robolectric.buildActivity(FaceCoverFindMeActivity.class, face).setup().get();
+        CameraSurfaceView camera = screen.findViewById(R.id.mySurfaceView);
+        camera.surfaceCreated(camera.getHolder());
+        screen.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("认证成功"), 20000));
+    }
+
+    /** The pay password from the security settings: an SMS code, then the password twice. */
+    private static void setPayPassword() throws Exception {
+        StandInServer server = AppRun.server();
+        String before = server.lastCode(PHONE);
+        SettingSecurityActivity security = Robolectric.buildActivity(SettingSecurityActivity.class).setup().get();
+        while (shadowOf(security).getNextStartedActivity() != null) ;
+        RecyclerView menu = security.findViewById(R.id.mRecyclerview);
+        menu.getChildAt(3).performClick(); // 支付密码
+        CheckCodeActivity code = Robolectric.buildActivity(CheckCodeActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
+        code.findViewById(R.id.btn_get_code).performClick();
+        assertTrue(AppRun.idleUntil(() -> !before.equals(server.lastCode(PHONE)), 20000));
+        AppRun.typeCodeInto(code.findViewById(R.id.verification_code_view), server.lastCode(PHONE));
+        code.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppRun.idleUntil(() -> shadowOf(code).peekNextStartedActivity() != null, 20000));
+        SettingPayPwActivity setPw = Robolectric.buildActivity(SettingPayPwActivity.class, shadowOf(code).getNextStartedActivity()).setup().get();
+        ((EditText) setPw.findViewById(R.id.et_pw)).setText("123456");
+        ((EditText) setPw.findViewById(R.id.et_affirm_pw)).setText("123456");
+        setPw.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppRun.idleUntil(setPw::isFinishing, 20000));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        AppRun.visibleTexts(view, texts);
+        return texts;
     }
 }

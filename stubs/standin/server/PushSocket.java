@@ -12,13 +12,17 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Length-framed TCP socket (4-byte big-endian length that counts itself, then JSON). On connect it
  * sends success; a verify frame (type 1) binds the connection to its user and is answered with
- * loginok and the heartbeat key; a heartbeat (type 2) is answered with wstest.
+ * loginok and the heartbeat key; a heartbeat (type 2) is answered with wstest. A gift or system
+ * push (any but a chat message, which chat_get_msg pages back) to a user who is not connected
+ * waits for that user's next verify.
  */
 final class PushSocket {
     /** The app skips frames of this length or more. */
@@ -27,6 +31,8 @@ final class PushSocket {
     private final StandInServer server;
     private final ServerSocket serverSocket;
     private final Map<Integer, Connection> byUid = new ConcurrentHashMap<>();
+    /** Pushes that wait for their user's next connection, oldest first. */
+    private final Map<Integer, List<JsonObject>> waiting = new ConcurrentHashMap<>();
 
     PushSocket(StandInServer server) throws IOException {
         this.server = server;
@@ -50,14 +56,17 @@ final class PushSocket {
         return byUid.containsKey(uid);
     }
 
-    /** Pushes {stateus:1, action, text} to the user's connection; false if not connected. */
+    /** Pushes {stateus:1, action, text} to the user's connection; false if not connected (a gift or system push then waits). */
     boolean push(int uid, String action, String text) {
-        Connection c = byUid.get(uid);
-        if (c == null) return false;
         JsonObject frame = new JsonObject();
         frame.addProperty("stateus", 1);
         frame.addProperty("action", action);
         frame.addProperty("text", text);
+        Connection c = byUid.get(uid);
+        if (c == null) {
+            if (!"asdf".equals(action)) waiting.computeIfAbsent(uid, k -> new ArrayList<>()).add(frame);
+            return false;
+        }
         return c.send(frame);
     }
 
@@ -137,6 +146,8 @@ final class PushSocket {
             if (uid > 0) byUid.put(uid, this);
             key = Crypto.randomKey(16);
             send(frame(1, "loginok", key));
+            List<JsonObject> kept = uid > 0 ? waiting.remove(uid) : null;
+            if (kept != null) for (JsonObject frame : kept) send(frame);
         }
 
         private JsonObject frame(int stateus, String action, String text) {

@@ -1,14 +1,17 @@
 package com.briradex.xunyan.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MainActivity;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
+import com.briradex.xunyan.fragment.IReceivedGiftFg;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,5 +57,29 @@ public class GiftDetailActivityCollectTest {
         List<String> texts = new ArrayList<>();
         AppRun.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("成功领取玫瑰X1") && texts.contains("价值10寻颜币，已存入钱包"));
+
+        // the gift hall's "我收到的" page lists it; its detail shows the earnings and the giver
+        GiftMasterActivity hall = Robolectric.buildActivity(GiftMasterActivity.class).setup().get();
+        hall.findViewById(R.id.btn_i_receive).performClick();
+        RecyclerView received = ((IReceivedGiftFg) IReceivedGiftFg.getInatance().get()).getView().findViewById(R.id.mRecyclerview);
+        List<String> shown = new ArrayList<>();
+        assertTrue(shown.toString(), AppRun.idleUntil(() -> {
+            received.measure(0, 0);
+            received.layout(0, 0, 720, 2000);
+            shown.clear();
+            AppRun.visibleTexts(received, shown);
+            return shown.contains("玫瑰 10寻颜币") && shown.contains("x1");
+        }, 20000));
+        while (shadowOf(MyApplicaiton.get()).getNextStartedActivity() != null) ;
+        received.getChildAt(0).performClick();
+        Intent open = shadowOf(MyApplicaiton.get()).getNextStartedActivity();
+        ReceivedGiftDetailActivity earnings = Robolectric.buildActivity(ReceivedGiftDetailActivity.class, open).setup().get();
+        assertTrue(AppRun.idleUntil(() -> ((TextView) earnings.findViewById(R.id.tv_total_earnings)).getText().toString().equals("共收益：10寻颜币"), 20000));
+        RecyclerView givers = earnings.findViewById(R.id.mRecyclerview);
+        givers.measure(0, 0);
+        givers.layout(0, 0, 720, 2000);
+        shown.clear();
+        AppRun.visibleTexts(givers, shown);
+        assertTrue(shown.toString(), shown.contains("小明") && shown.contains("x1") && shown.contains("10寻颜币"));
     }
 }

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
+import com.briradex.xunyan.chat.realm.ClosestContact_realm;
 import com.briradex.xunyan.db.realm.entity.ChatMessageEntity;
 import com.briradex.xunyan.utils.CommonUtil;
 
@@ -29,8 +33,9 @@ public class SocketServiceTest {
     }
 
     /**
-     * The socket the app starts shakes hands up to loginok, its heartbeats are answered, and a chat
-     * message pushed on it is stored for its chat.
+     * The socket the app starts shakes hands up to loginok, its heartbeats are answered, a chat
+     * message pushed on it is stored for its chat, and a gift sent in a chat pushes the gift
+     * message and a gift notice.
      */
     @Test
     public void handshakeHeartbeatAndPushedMessage() throws Exception {
@@ -61,5 +66,20 @@ public class SocketServiceTest {
         ChatMessageEntity stored = app.getRealm().where(ChatMessageEntity.class).equalTo("msg_id", "m1").findFirst();
         assertEquals("你好", stored.getContent());
         assertEquals(99, stored.getFrom_id());
+
+        // another user sends a gift in a chat: the gift message and its notice are pushed, and the
+        // notice shows and keeps the gift notices' card in the messages list
+        int me = app.getUserID();
+        AppRun.registerAndLogin("13800000004");
+        AppRun.server().addCoins(app.getUserID(), 10);
+        AppRun.sendChatGift(AppRun.openChat(me, "小明"), 0);
+        assertTrue(AppRun.idleUntil(() -> app.getRealm().where(ClosestContact_realm.class)
+                .equalTo("msg_id", "system_gift").findFirst() != null, 20000));
+        ClosestContact_realm card = app.getRealm().where(ClosestContact_realm.class).equalTo("msg_id", "system_gift").findFirst();
+        assertEquals("小明送给你玫瑰x1，快去聊天里收下吧", card.getLast_msg());
+        assertEquals("system_gift", card.getType());
+        assertTrue(app.getRealm().where(ChatMessageEntity.class).equalTo("type", "gift").equalTo("to_id", me).findFirst() != null);
+        assertEquals("礼品通知", shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 }

@@ -381,4 +381,16 @@ public final class AppRun {
         }
         return n;
     }
+
+    /** Puts a picture into the device's gallery (its media store) as a camera app saves one. */
+    public static void addToGallery(File picture) throws Exception {
+        android.content.ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, picture.getName());
+        values.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        android.net.Uri uri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (java.io.OutputStream out = resolver.openOutputStream(uri)) {
+            java.nio.file.Files.copy(picture.toPath(), out);
+        }
+    }
 }

@@ -80,7 +80,7 @@ public class MultiImagePickerActivity extends BaseActivity {
         // Already-picked images are matched by path, so pre-selection relies on getImgPath giving
         // the same path strings.
         for (ImageModel pickedImageModel : pickedImageModels) {
-            pickedImagePaths.add((String) pickedImageModel.getPath());
+            pickedImagePaths.add(String.valueOf(pickedImageModel.getPath()));
         }
 
         imageModels = new ArrayList<>();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,7 +12,6 @@ import android.widget.GridView;
 
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.R;
-import com.briradex.xunyan.model.general.ImageModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
-    /** Feedback without a type is refused; with a type, text and a screenshot it is uploaded and sent. */
+    /** Feedback without a type is refused; with a type, text and a screenshot picked from the gallery it is uploaded and sent. */
     @Test
     public void feedbackWithScreenshotIsSent() throws Exception {
         AppRun.server();
@@ -46,13 +43,20 @@ public class FeedbackActivityTest {
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        AppRun.addToGallery(shot);
         GridView grid = screen.findViewById(R.id.feedback_content_gv);
         grid.performItemClick(null, 0, 0);
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MultiImagePickerActivity.class.getName(), pick.getComponent().getClassName());
-        ArrayList<ImageModel> picked = new ArrayList<>();
-        picked.add(new ImageModel(shot.getAbsolutePath(), shot.getAbsolutePath(), true));
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("pickedImageModels", picked));
+        MultiImagePickerActivity picker = Robolectric.buildActivity(MultiImagePickerActivity.class, pick).setup().get();
+        GridView pictures = picker.findViewById(R.id.image_pick_grid);
+        assertTrue(AppRun.idleUntil(() -> pictures.getAdapter().getCount() == 1, 20000));
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 720, 1280);
+        pictures.getChildAt(0).findViewById(R.id.multi_image_picker_item_image_view).performClick();
+        picker.findViewById(R.id.image_pick_complete).performClick();
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(2, grid.getAdapter().getCount());
         screen.findViewById(R.id.feedback_submit_btn).performClick();
         assertTrue(AppRun.idleUntil(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();

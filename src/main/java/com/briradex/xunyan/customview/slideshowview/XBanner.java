@@ -99,6 +99,8 @@ public class XBanner extends RelativeLayout {
             mTips.addAll(tips);
         }
         initPoints();
+        // The previous loader reads the previous data by position: pages wait for loadImage.
+        mAdapter = null;
         mViewPager.setAdapter(new BannerPageAdapter());
         // Start in the middle so the banner can be swiped both ways from the first page.
         if (mModels.size() > 1) {

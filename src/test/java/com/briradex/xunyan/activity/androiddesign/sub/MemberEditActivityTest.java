@@ -27,7 +27,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MemberEditActivityTest {
 
-    /** A new nickname and signature (an empty one is refused) are saved and shown on the profile page. */
+    /** A new nickname and signature (an empty one is refused) are saved and shown on the profile page it was opened from. */
     @Test
     public void editedNicknameAndSignatureShowOnProfile() throws Exception {
         AppRun.server();
@@ -37,16 +37,24 @@ public class MemberEditActivityTest {
         int uid = MyApplicaiton.get().getUserID();
         assertTrue(AppRun.idleUntil(() -> UserMethod.getUser().getUid() == uid, 20000));
 
-        MemberEditActivity member = Robolectric.buildActivity(MemberEditActivity.class).setup().get();
+        Intent show = new Intent().putExtra(MyApplicaiton.get().getString(R.string.uid), uid);
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, show).setup().get();
+        List<String> texts = new ArrayList<>();
+        assertTrue(AppRun.idleUntil(() -> {
+            texts.clear();
+            AppRun.visibleTexts(detail.getWindow().getDecorView(), texts);
+            return texts.contains("编辑");
+        }, 20000));
+        detail.findViewById(R.id.tv_chat_by_gift).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        MemberEditActivity member = Robolectric.buildActivity(MemberEditActivity.class, open).setup().get();
         AppRun.addPhoto(member, 0);
         edit(member, 0, "小红");
         edit(member, 4, "今天也要开心");
         member.findViewById(R.id.btn_right).performClick();
         assertTrue(AppRun.idleUntil(member::isFinishing, 20000));
 
-        Intent show = new Intent().putExtra(member.getString(R.string.uid), uid);
-        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, show).setup().get();
-        List<String> texts = new ArrayList<>();
+        // the profile page beneath refreshes with the saved data
         assertTrue(AppRun.idleUntil(() -> {
             texts.clear();
             AppRun.visibleTexts(detail.getWindow().getDecorView(), texts);

@@ -70,6 +70,9 @@ final class ProfileActions {
         if (p == null) {
             p = new Profile();
             for (String key : PUSH_KEYS) p.push.put(key, 1);
+            // Sign-up asks no birthday: it starts as the sign-up day 18 years back, until the user sets one.
+            String[] signUp = actions.account(uid).createdAt.substring(0, 10).split("-");
+            p.birthday = (Integer.parseInt(signUp[0]) - 18) + "-" + Integer.parseInt(signUp[1]) + "-" + Integer.parseInt(signUp[2]);
             profiles.put(uid, p);
         }
         return p;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +30,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MemberEditActivityTest {
 
-    /** A new nickname and signature (an empty one is refused) are saved and shown on the profile page it was opened from. */
+    /** A new user's nickname, signature (an empty one is refused) and birthday are saved and shown on the profile page it was opened from. */
     @Test
     public void editedNicknameAndSignatureShowOnProfile() throws Exception {
         AppRun.server();
@@ -51,6 +54,13 @@ public class MemberEditActivityTest {
         AppRun.addPhoto(member, 0);
         edit(member, 0, "小红");
         edit(member, 4, "今天也要开心");
+        ListView list = member.findViewById(R.id.listView);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2000);
+        list.getChildAt(2).performClick();
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.updateDate(1995, 2, 7);
+        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         member.findViewById(R.id.btn_right).performClick();
         assertTrue(AppRun.idleUntil(member::isFinishing, 20000));
 
@@ -58,7 +68,7 @@ public class MemberEditActivityTest {
         assertTrue(AppRun.idleUntil(() -> {
             texts.clear();
             AppRun.visibleTexts(detail.getWindow().getDecorView(), texts);
-            return texts.contains("小红") && texts.contains("今天也要开心");
+            return texts.contains("小红") && texts.contains("今天也要开心") && texts.contains("星    座：双鱼座");
         }, 20000));
     }
 

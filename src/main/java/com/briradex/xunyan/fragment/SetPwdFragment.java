@@ -72,10 +72,10 @@ public class SetPwdFragment extends BaseFg {
             } else {
                 if (TextUtils.equals(pwd, confirmPwd)) {
                     showLoadDialog();
-                    // "forget_pay_pwd" sets the pay password and "forget_login_pwd" edits the
-                    // login password; any other type, including null, goes to the first-password
-                    // change.
-                    if (TextUtils.equals(pwdType, "forget_pay_pwd")) {
+                    // "set_pay_pwd" and "forget_pay_pwd" set the pay password and "forget_login_pwd"
+                    // edits the login password; any other type, including null, goes to the
+                    // first-password change.
+                    if (TextUtils.equals(pwdType, "set_pay_pwd") || TextUtils.equals(pwdType, "forget_pay_pwd")) {
                         commitPayPw(pwd, confirmPwd);
                     } else if (TextUtils.equals(pwdType, "forget_login_pwd")) {
                         userPassEdit(pwd, confirmPwd);

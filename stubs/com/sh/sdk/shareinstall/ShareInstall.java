@@ -1,14 +1,19 @@
 // Stand-in for the ShareInstall SDK's entry class (not served; an install-attribution service whose server is
-// not reached here): getInfo answers with no data, as the SDK does when its server cannot be reached.
+// not reached here): getInfo answers the install parameters that the intent's data carries (its query, as
+// JSON), and nothing when there are none.
 package com.sh.sdk.shareinstall;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.sh.sdk.shareinstall.listener.AllCloudListener;
 import com.sh.sdk.shareinstall.listener.AppGetInfoListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class ShareInstall {
     private static ShareInstall instance;
@@ -29,13 +34,22 @@ public class ShareInstall {
 
     public void getInfo(Intent intent, final AppGetInfoListener listener) {
         appGetInfoListener = listener;
-        if (listener == null) {
+        final Uri data = intent == null ? null : intent.getData();
+        if (listener == null || data == null || data.isOpaque() || data.getQueryParameterNames().isEmpty()) {
             return;
+        }
+        final JSONObject info = new JSONObject();
+        try {
+            for (String name : data.getQueryParameterNames()) {
+                info.put(name, data.getQueryParameter(name));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onGetInfoFinish("");
+                listener.onGetInfoFinish(info.toString());
             }
         });
     }

@@ -119,6 +119,15 @@ final class Packs {
         return pack;
     }
 
+    /** The Android client's version and minimum version that the main config announces; a run may set them. */
+    private static volatile String androidVersion = "1.0";
+    private static volatile String androidMinVersion = "1.0";
+
+    static void setAndroidVersion(String version, String minVersion) {
+        androidVersion = version;
+        androidMinVersion = minVersion;
+    }
+
     static Map<String, Object> main(String aeskey, String apiurlCrc, String apidataCrc, String apilangCrc) {
         Map<String, Object> pack = new LinkedHashMap<>();
         if (aeskey != null) pack.put("aeskey", aeskey);
@@ -130,8 +139,8 @@ final class Packs {
         config.put("apilang", apilangCrc);
         pack.put("config", config);
         Map<String, Object> android = new LinkedHashMap<>();
-        android.put("version", "1.0");
-        android.put("min_version", "1.0");
+        android.put("version", androidVersion);
+        android.put("min_version", androidMinVersion);
         android.put("path", "");
         android.put("desc", "");
         android.put("compel", false);

@@ -129,6 +129,14 @@ public final class StandInServer {
         actions.loginElsewhere(mobile);
     }
 
+    /**
+     * For tests: the Android client version and minimum version the config announces from now on
+     * (as a new release would set them); null, null restores 1.0, the app's own.
+     */
+    public void setClientVersion(String version, String minVersion) {
+        Packs.setAndroidVersion(version == null ? "1.0" : version, minVersion == null ? "1.0" : minVersion);
+    }
+
     /** Makes two users friends, as a collected gift does. */
     public void befriend(int a, int b) {
         ChatActions.befriend(a, b);

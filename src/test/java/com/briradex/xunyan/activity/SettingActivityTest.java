@@ -2,8 +2,12 @@ package com.briradex.xunyan.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.briradex.xunyan.AppRun;
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,5 +52,33 @@ public class SettingActivityTest {
         row.performClick();
         assertEquals(0, MyApplicaiton.get().getCacheDir().listFiles().length);
         assertTrue(AppRun.toastTexts().contains("清理成功"));
+    }
+
+    /** When the config's minimum version is above the app's, 检查新版本 on the about page asks for a forced update to it. */
+    @Test
+    public void checkNewVersionAsksForAForcedUpdate() throws Exception {
+        AppRun.server().setClientVersion("1.2", "1.1");
+        AppRun.downloadConfig();
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        row(screen.findViewById(R.id.mRc), "关于寻颜").performClick();
+        Intent about = shadowOf(screen).getNextStartedActivity();
+        SettingAboutUsActivity aboutUs = Robolectric.buildActivity(SettingAboutUsActivity.class, about).setup().get();
+        row(aboutUs.findViewById(R.id.mRecyclerview), "检查新版本").performClick();
+        Dialog update = ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        AppRun.visibleTexts(update.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("发现新版本") && texts.contains("1.1"));
+        assertEquals(View.GONE, update.findViewById(R.id.btn_close).getVisibility());
+    }
+
+    private static View row(RecyclerView list, String label) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            AppRun.visibleTexts(list.getChildAt(i), texts);
+            if (texts.contains(label)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + label);
     }
 }

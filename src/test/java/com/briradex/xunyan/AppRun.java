@@ -198,8 +198,9 @@ public final class AppRun {
     }
 
     /**
-     * Opens the main screen's send-gift dialog (private, called by nothing: reached by reflection),
-     * sends the first gift of the list once it is loaded, and returns the texts of the dialog that answers.
+     * Opens the main screen's send-gift dialog as a user does (iv_new_git shows the gift cards, and
+     * a tap while they show opens it), sends the first gift of the list once it is loaded, and
+     * returns the texts of the dialog that answers.
      */
     public static List<String> releaseGift(MainActivity main) throws Exception {
         return releaseGift(main, "", false);
@@ -207,9 +208,14 @@ public final class AppRun {
 
     /** The same with a message, and open to any sex when anySex (the dialog's default is women only). */
     public static List<String> releaseGift(MainActivity main, String message, boolean anySex) throws Exception {
-        java.lang.reflect.Method show = MainActivity.class.getDeclaredMethod("showSendGiftDialog");
-        show.setAccessible(true);
-        show.invoke(main);
+        if (!idleUntil(() -> com.briradex.xunyan.fragment.HomeFg.getInatance().get().isAdded(), 20000)) {
+            throw new AssertionError("the main screen has no gift cards");
+        }
+        if (com.briradex.xunyan.fragment.HomeFg.getInatance().get().isHidden()) {
+            main.findViewById(R.id.iv_new_git).performClick();
+            idleUntil(() -> !com.briradex.xunyan.fragment.HomeFg.getInatance().get().isHidden(), 20000);
+        }
+        main.findViewById(R.id.iv_new_git).performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.et_message)).setText(message);
         if (anySex) {
@@ -380,6 +386,37 @@ public final class AppRun {
             }
         }
         return n;
+    }
+
+    /** Shows the profile tab (我的) and taps the line of its menu with this title. */
+    public static void tapMyMenu(MainActivity main, String title) throws Exception {
+        if (!idleUntil(() -> com.briradex.xunyan.fragment.MyFg.getInatance().get().isAdded(), 20000)) {
+            throw new AssertionError("the main screen has no profile tab");
+        }
+        main.findViewById(R.id.btn_news).performClick();
+        idleUntil(() -> com.briradex.xunyan.fragment.MyFg.getInatance().get().isVisible(), 20000);
+        android.support.v7.widget.RecyclerView menu = com.briradex.xunyan.fragment.MyFg.getInatance().get().getView().findViewById(R.id.mRecyclerview);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 720, 4000);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            visibleTexts(menu.getChildAt(i), texts);
+            if (texts.contains(title)) {
+                menu.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu line " + title);
+    }
+
+    /** Asks the server stand-in for a page, on its plain-HTTP port; returns the status and the page. */
+    public static String fetch(String url) throws Exception {
+        StandInServer server = server();
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url.replace(
+                "https://127.0.0.1:" + server.httpsPort() + "/", "http://127.0.0.1:" + server.httpPort() + "/")).openConnection();
+        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
+            return connection.getResponseCode() + " " + in.useDelimiter("\\A").next();
+        }
     }
 
     /** Puts a picture into the device's gallery (its media store) as a camera app saves one. */

@@ -19,6 +19,8 @@ import com.briradex.xunyan.MainActivity;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
 import com.briradex.xunyan.chat.ChattingActivity;
+import com.briradex.xunyan.network.ConfigUtil;
+import com.briradex.xunyan.db.sp.SpUtils;
 import com.briradex.xunyan.customview.CameraSurfaceView;
 import com.briradex.xunyan.fragment.MyFg;
 
@@ -36,7 +38,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TakeMoneyByBActivityTest {
@@ -56,7 +57,8 @@ public class TakeMoneyByBActivityTest {
 
     /**
      * A new user's withdrawal screen shows 0 to withdraw and, on withdraw, the checklist of what is
-     * missing (real name, pay password, Alipay). Once a gift received in a chat has been collected
+     * missing (real name, pay password, Alipay); its pay password row sets the pay password, not
+     * the login one. Once a gift received in a chat has been collected
      * (limo coins, listed as earnings) and the checklist is done, the withdrawal succeeds.
      */
     @Test
@@ -76,6 +78,30 @@ public class TakeMoneyByBActivityTest {
         assertEquals(View.GONE, checklist.findViewById(R.id.tv_bind_phone).getVisibility());
         assertEquals(View.VISIBLE, checklist.findViewById(R.id.tv_set_password).getVisibility());
         assertEquals(View.VISIBLE, checklist.findViewById(R.id.tv_bind_alipay).getVisibility());
+        // 去设置支付密码: an SMS code, then the pay password; the login password stays unset
+        String loginCode = AppRun.server().lastCode(PHONE);
+        checklist.findViewById(R.id.tv_set_password).performClick();
+        Intent open = shadowOf(take).getNextStartedActivityForResult().intent;
+        SetPwdActivity set = Robolectric.buildActivity(SetPwdActivity.class, open).setup().get();
+        set.findViewById(R.id.verification_gettingCode_tv).performClick();
+        assertTrue(AppRun.idleUntil(() -> !loginCode.equals(AppRun.server().lastCode(PHONE)), 20000));
+        AppRun.typeCodeInto(set.findViewById(R.id.verification_code_view), AppRun.server().lastCode(PHONE));
+        assertTrue(AppRun.idleUntil(() -> set.findViewById(R.id.set_pwd_et) != null, 20000));
+        ((EditText) set.findViewById(R.id.set_pwd_et)).setText("123456");
+        ((EditText) set.findViewById(R.id.set_pwd_confirm_et)).setText("123456");
+        set.findViewById(R.id.set_pwd_btn).performClick();
+        assertTrue(AppRun.idleUntil(set::isFinishing, 20000));
+        shadowOf(take).receiveResult(open, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        assertEquals(1, SpUtils.get().getInt("is_pay_pass"));
+        assertEquals(View.GONE, checklist.findViewById(R.id.tv_set_password).getVisibility());
+
+        LoginFromCodeActivity login = Robolectric.buildActivity(LoginFromCodeActivity.class).setup().get();
+        login.findViewById(R.id.btn_login_by_pw).performClick();
+        ((EditText) login.findViewById(R.id.et_user_name)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_pw)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        String noPassword = ConfigUtil.get().getLang("A007");
+        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains(noPassword), 20000));
         checklist.dismiss();
 
         // a gift worth 100 limo coins, sent in a chat and taken
@@ -91,7 +117,6 @@ public class TakeMoneyByBActivityTest {
         assertTrue(AppRun.idleUntil(() -> AppRun.chatTexts(chat).contains("已收礼"), 20000));
 
         certify();
-        setPayPassword();
         Map<String, String> authorised = new HashMap<>();
         authorised.put("resultStatus", "9000");
         authorised.put("result", "success=true&result_code=200&auth_code=A1b2C3&user_id=2088102177084321");
@@ -138,27 +163,6 @@ public class TakeMoneyByBActivityTest {
         camera.surfaceCreated(camera.getHolder());
         screen.findViewById(R.id.btn_confirm).performClick();
         assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("认证成功"), 20000));
-    }
-
-    /** The pay password from the security settings: an SMS code, then the password twice. */
-    private static void setPayPassword() throws Exception {
-        StandInServer server = AppRun.server();
-        String before = server.lastCode(PHONE);
-        SettingSecurityActivity security = Robolectric.buildActivity(SettingSecurityActivity.class).setup().get();
-        while (shadowOf(security).getNextStartedActivity() != null) ;
-        RecyclerView menu = security.findViewById(R.id.mRecyclerview);
-        menu.getChildAt(3).performClick(); // 支付密码
-        CheckCodeActivity code = Robolectric.buildActivity(CheckCodeActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
-        code.findViewById(R.id.btn_get_code).performClick();
-        assertTrue(AppRun.idleUntil(() -> !before.equals(server.lastCode(PHONE)), 20000));
-        AppRun.typeCodeInto(code.findViewById(R.id.verification_code_view), server.lastCode(PHONE));
-        code.findViewById(R.id.btn_login).performClick();
-        assertTrue(AppRun.idleUntil(() -> shadowOf(code).peekNextStartedActivity() != null, 20000));
-        SettingPayPwActivity setPw = Robolectric.buildActivity(SettingPayPwActivity.class, shadowOf(code).getNextStartedActivity()).setup().get();
-        ((EditText) setPw.findViewById(R.id.et_pw)).setText("123456");
-        ((EditText) setPw.findViewById(R.id.et_affirm_pw)).setText("123456");
-        setPw.findViewById(R.id.btn_login).performClick();
-        assertTrue(AppRun.idleUntil(setPw::isFinishing, 20000));
     }
 
     private static List<String> texts(View view) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +30,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MemberEditActivityTest {
 
-    /** A new nickname and signature (an empty one is refused) are saved and shown on the profile page. */
+    /** A new user's nickname, signature (an empty one is refused) and birthday are saved and shown on the profile page it was opened from. */
     @Test
     public void editedNicknameAndSignatureShowOnProfile() throws Exception {
         AppRun.server();
@@ -37,20 +40,35 @@ public class MemberEditActivityTest {
         int uid = MyApplicaiton.get().getUserID();
         assertTrue(AppRun.idleUntil(() -> UserMethod.getUser().getUid() == uid, 20000));
 
-        MemberEditActivity member = Robolectric.buildActivity(MemberEditActivity.class).setup().get();
-        AppRun.addPhoto(member, 0);
-        edit(member, 0, "小红");
-        edit(member, 4, "今天也要开心");
-        member.findViewById(R.id.btn_right).performClick();
-        assertTrue(AppRun.idleUntil(member::isFinishing, 20000));
-
-        Intent show = new Intent().putExtra(member.getString(R.string.uid), uid);
+        Intent show = new Intent().putExtra(MyApplicaiton.get().getString(R.string.uid), uid);
         UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, show).setup().get();
         List<String> texts = new ArrayList<>();
         assertTrue(AppRun.idleUntil(() -> {
             texts.clear();
             AppRun.visibleTexts(detail.getWindow().getDecorView(), texts);
-            return texts.contains("小红") && texts.contains("今天也要开心");
+            return texts.contains("编辑");
+        }, 20000));
+        detail.findViewById(R.id.tv_chat_by_gift).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        MemberEditActivity member = Robolectric.buildActivity(MemberEditActivity.class, open).setup().get();
+        AppRun.addPhoto(member, 0);
+        edit(member, 0, "小红");
+        edit(member, 4, "今天也要开心");
+        ListView list = member.findViewById(R.id.listView);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2000);
+        list.getChildAt(2).performClick();
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.updateDate(1995, 2, 7);
+        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        member.findViewById(R.id.btn_right).performClick();
+        assertTrue(AppRun.idleUntil(member::isFinishing, 20000));
+
+        // the profile page beneath refreshes with the saved data
+        assertTrue(AppRun.idleUntil(() -> {
+            texts.clear();
+            AppRun.visibleTexts(detail.getWindow().getDecorView(), texts);
+            return texts.contains("小红") && texts.contains("今天也要开心") && texts.contains("星    座：双鱼座");
         }, 20000));
     }
 

@@ -215,6 +215,8 @@ public class CardPagerAdapter2 extends PagerAdapter implements CardAdapter {
 
     public void giveGift(UserInfo_Rs.GiftBean item, final int position) {
         GiveGiftSomeOne_Rq model = new GiveGiftSomeOne_Rq();
+        model.setList_id(item.getList_id());
+        model.setUid(toId);
         InterfaceMethods.giveGift(model, new NetworkRequest.OnResultListnner() {
             @Override
             public void onSucceed(BaseRespose respose, String resposeStr) {

@@ -59,10 +59,11 @@ public class GoodFriendsGroupingFg extends BaseFg {
 
     /**
      * Builds the fragment lazily on the first call. clearData() sets the shared reference back to
-     * null, so a later call creates a new fragment.
+     * null, so a later call creates a new fragment; so does a referent already collected (a page
+     * never shown is not destroyed, so clearData() never runs for it).
      */
     public static WeakReference<GoodFriendsGroupingFg> getInatance() {
-        if (null == groupingFg) {
+        if (null == groupingFg || groupingFg.get() == null) {
             groupingFg = new WeakReference<GoodFriendsGroupingFg>(new GoodFriendsGroupingFg());
         }
         return groupingFg;

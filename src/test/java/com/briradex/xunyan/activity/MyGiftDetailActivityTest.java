@@ -1,5 +1,6 @@
 package com.briradex.xunyan.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +16,9 @@ import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MainActivity;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
+import com.briradex.xunyan.chat.NewsFg;
+import com.briradex.xunyan.fragment.HomeFg;
+import com.briradex.xunyan.socket.SocketService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,19 +41,23 @@ public class MyGiftDetailActivityTest {
     }
 
     /**
-     * The owner's gift notices tell who grabbed each gift and open its detail, where the greeting
+     * The owner's gift notices, reached from the main screen's unread holder and the gift-notice
+     * card of the messages, tell who grabbed each gift and open its detail, where the greeting
      * shows with the take-back row; both gifts are taken back, the monthly count going down, and
-     * no longer show as waiting to be given.
+     * the gift hall (the gift cards' gift icon) no longer shows them as waiting to be given.
      */
     @Test
     public void ownerTakesBackGiftsFromTheNotices() throws Exception {
+        // the device's media: the notice sound played once the socket is up
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         AppRun.downloadConfig();
         AppRun.registerAndLogin("13800000381");
         AppRun.giveGpsFix(23.1291, 113.2644);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         AppRun.server().addCoins(MyApplicaiton.get().getUserID(), 20);
-        AppRun.releaseGift(main, "第一份", true);
-        AppRun.releaseGift(main, "第二份", true);
+        AppRun.releaseGift(first.get(), "第一份", true);
+        AppRun.releaseGift(first.get(), "第二份", true);
+        first.pause().stop().destroy(); // the main screen closes, as logging out closes it
         AppRun.registerAndLogin("13800000382");
         AppRun.locate(23.1300, 113.2700);
         for (int id = 1; id <= 2; id++) {
@@ -58,7 +68,26 @@ public class MyGiftDetailActivityTest {
         }
 
         AppRun.login("13800000381");
-        Intent open = new Intent(MyApplicaiton.get(), GiftNotificationActivity.class).putExtra("msg_type", 2);
+        MyApplicaiton app = MyApplicaiton.get();
+        while (shadowOf(app).getNextStartedService() != null) ;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the push socket the main screen starts once logged in: the grabs' notices waited for it
+        Intent[] connect = new Intent[1];
+        assertTrue(AppRun.idleUntil(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                if (next.getComponent().getClassName().equals(SocketService.class.getName())) connect[0] = next;
+            }
+            return connect[0] != null;
+        }, 20000));
+        Robolectric.buildService(SocketService.class, connect[0]).create().startCommand(0, 1);
+        main.findViewById(R.id.bg_re).performClick();
+        assertTrue(AppRun.idleUntil(() -> NewsFg.getInatance().get().isVisible(), 20000));
+        RecyclerView cards = NewsFg.getInatance().get().getView().findViewById(R.id.mRecyclerview);
+        assertTrue(AppRun.idleUntil(() -> texts(cards).contains("礼品通知"), 20000));
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        tap(cards, "礼品通知");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(GiftNotificationActivity.class.getName(), open.getComponent().getClassName());
         GiftNotificationActivity notices = Robolectric.buildActivity(GiftNotificationActivity.class, open).setup().get();
         RecyclerView list = notices.findViewById(R.id.mRecyclerview);
         assertTrue(AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 2, 20000));
@@ -68,10 +97,26 @@ public class MyGiftDetailActivityTest {
         takeBack(notices, list, 0, "你当月还可申请退回3次");
         takeBack(notices, list, 1, "你当月还可申请退回2次");
 
-        GiftMasterActivity hall = Robolectric.buildActivity(GiftMasterActivity.class).setup().get();
+        main.findViewById(R.id.iv_new_git).performClick();
+        assertTrue(AppRun.idleUntil(() -> HomeFg.getInatance().get().isVisible(), 20000));
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        HomeFg.getInatance().get().getView().findViewById(R.id.iv_gift_img).performClick();
+        GiftMasterActivity hall = Robolectric.buildActivity(GiftMasterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView sent = hall.findViewById(R.id.mRecyclerview);
         assertTrue(AppRun.idleUntil(() -> texts(sent).contains("第一份") && texts(sent).contains("第二份"), 20000));
         assertFalse(texts(sent).toString(), texts(sent).contains("待送出"));
+    }
+
+    /** A short tap on the card of the messages with this title, as a finger does (its scroll view reads the touch). */
+    private static void tap(RecyclerView cards, String title) {
+        View card = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            AppRun.visibleTexts(cards.getChildAt(i), texts);
+            if (texts.contains(title)) card = cards.getChildAt(i);
+        }
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 20, 0));
     }
 
     /** Opens the gift of the notice at the position and takes it back, after the dialog tells the count left. */

@@ -1,5 +1,6 @@
 package com.briradex.xunyan.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +24,8 @@ public class UserDetailActivityTest {
 
     /**
      * Another user's page shows that user's ID and offers a gift chat instead of editing; a gift
-     * of mine that the user grabbed shows as a card to give it to them.
+     * of mine that the user grabbed shows as a card to give it to them; its button gives it, and
+     * the card goes.
      */
     @Test
     public void otherUsersPageOffersGiftChat() throws Exception {
@@ -49,5 +52,12 @@ public class UserDetailActivityTest {
             return texts.contains("发礼私聊") && texts.contains("寻颜号:" + (100000 + other))
                     && texts.contains("玫瑰x1") && texts.contains("选他收礼");
         }, 20000));
+
+        detail.findViewById(R.id.btn_give_gift).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("送礼成功"), 20000));
+        texts.clear();
+        AppRun.visibleTexts(detail.getWindow().getDecorView(), texts);
+        assertFalse(texts.toString(), texts.contains("选他收礼"));
     }
 }

@@ -168,7 +168,10 @@ final class Actions {
         new WalletActions(this, server);
         new ChatActions(this, server);
         new VideoActions(this, server);
+        new InviteActions(this);
+        new BindActions(this);
         new ProfileActions(this, server);
+        new FaceActions(this, server);
     }
 
     void open(String key, Handler handler) {
@@ -196,6 +199,19 @@ final class Actions {
 
     Account account(int uid) {
         return accounts.get(uid);
+    }
+
+    Account byMobile(String mobile) {
+        return byMobile.get(mobile);
+    }
+
+    java.util.Collection<Account> accounts() {
+        return accounts.values();
+    }
+
+    /** Lets reg/reg register the mobile, as a checked login code does. */
+    void verify(String mobile) {
+        verified.add(mobile);
     }
 
     /** Moves an account to another mobile; false if that mobile has an account. */
@@ -410,7 +426,7 @@ final class Actions {
     // ---- helpers ----
 
     /** A new token for the account; older tokens become stale (A020). */
-    private Map<String, Object> login(Account account, boolean created) {
+    Map<String, Object> login(Account account, boolean created) {
         account.token = Crypto.randomKey(32);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("is_reg", 1);

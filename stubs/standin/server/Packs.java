@@ -66,6 +66,10 @@ final class Packs {
             {"A303", "该手机已被绑定！", "This mobile is already bound"},
             {"A304", "手机号绑定成功", "The mobile is bound"},
             {"A305", "身份证号码格式不对", "Invalid ID number"},
+            {"A341", "未检测到人脸，请换一张照片", "No face found, try another photo"},
+            {"A342", "暂未找到相似的人", "Nobody similar was found"},
+            {"A343", "该账号已绑定其他用户", "This account is bound to another user"},
+            {"A344", "尚未绑定该账号", "This account is not bound"},
     };
 
     private Packs() {

@@ -49,7 +49,7 @@ final class ProfileActions {
         actions.authed("reg/user_info", call -> withProfile(userInfo.handle(call)));
         Actions.Handler okCode = actions.handler("reg/okcode");
         actions.open("reg/okcode", call -> okCode(okCode.handle(call), call.str("type")));
-        for (String key : new String[]{"login/user_login", "reg/reg"}) {
+        for (String key : new String[]{"login/user_login", "reg/reg", "pay/account_login", "reg/bind_account"}) {
             Actions.Handler login = actions.handler(key);
             actions.open(key, call -> loggedIn(login.handle(call)));
         }

@@ -234,6 +234,15 @@ public final class StandInServer {
         return "files/" + name;
     }
 
+    /** The stored file that an address served here names, or null. */
+    File storedFile(String url) {
+        String prefix = fileBaseUrl() + "files/";
+        if (url == null || !url.startsWith(prefix)) return null;
+        String name = url.substring(prefix.length());
+        File file = new File(filesDir, name);
+        return name.contains("/") || name.contains("..") || !file.isFile() ? null : file;
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {

@@ -174,6 +174,9 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
             case GET_VIDEO:
                 getData(4);
                 break;
+            case PEOPLE_SEARCH_BUBBLE_CODE:
+                ChangeFragment(AIFindPersonFg.getInatance().get());
+                break;
             case 4:
                 exit_login();
                 break;
@@ -417,6 +420,12 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
 
             }
         });
+        ivPeopleSearchBubble.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventUtils.postEvent(new MainEvent(PEOPLE_SEARCH_BUBBLE_CODE));
+            }
+        });
 
     }
 
@@ -606,6 +615,7 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
         fm_2 = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm_2.beginTransaction();
         fragmentTransaction.add(R.id.container, DouyinHomeFg.getInstance());
+        fragmentTransaction.add(R.id.container, AIFindPersonFg.getInatance().get()).hide(AIFindPersonFg.getInatance().get());
         fragmentTransaction.add(R.id.container, MyFg.getInatance().get());
         fragmentTransaction.hide(MyFg.getInatance().get());
 

@@ -381,4 +381,41 @@ public final class AppRun {
         }
         return n;
     }
+
+    /**
+     * Answers the camera that the screen opened (PickPhotoActivity; the user allows the camera) with
+     * the picture, written where the camera app writes it; returns what the screen opens next.
+     */
+    public static Intent takePhoto(Activity screen, Bitmap picture) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        if (camera != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(camera.intent.getAction())) {
+            // the user allows it
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+            shadowOf(MyApplicaiton.get()).grantPermissions(asked.requestedPermissions);
+            screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            camera = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        if (!android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction())) {
+            throw new AssertionError("no camera was opened: " + camera.intent);
+        }
+        android.net.Uri output = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = screen.getContentResolver().openOutputStream(output)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> false, 200);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** A 480 x 480 picture of grey squares of two levels (0-255), the same in every part of it. */
+    public static Bitmap squares(int dark, int light) {
+        int[] pixels = new int[480 * 480];
+        for (int i = 0; i < pixels.length; i++) {
+            int level = (i % 480 / 20 + i / 480 / 20) % 2 == 0 ? dark : light;
+            pixels[i] = android.graphics.Color.rgb(level, level, level);
+        }
+        return Bitmap.createBitmap(pixels, 480, 480, Bitmap.Config.ARGB_8888);
+    }
 }

@@ -384,9 +384,9 @@ public final class AppRun {
 
     /**
      * Answers the camera that the screen opened (PickPhotoActivity; the user allows the camera) with
-     * the picture, written where the camera app writes it; returns what the screen opens next.
+     * the picture, written where the camera app writes it.
      */
-    public static Intent takePhoto(Activity screen, Bitmap picture) throws Exception {
+    public static void takePhoto(Activity screen, Bitmap picture) throws Exception {
         org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         if (camera != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(camera.intent.getAction())) {
             // the user allows it
@@ -405,8 +405,6 @@ public final class AppRun {
         while (shadowOf(screen).getNextStartedActivity() != null) {
         }
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        idleUntil(() -> false, 200);
-        return shadowOf(screen).getNextStartedActivity();
     }
 
     /** A 480 x 480 picture of grey squares of two levels (0-255), the same in every part of it. */

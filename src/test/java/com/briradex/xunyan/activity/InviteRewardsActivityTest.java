@@ -17,6 +17,7 @@ import com.briradex.xunyan.MainActivity;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
 import com.briradex.xunyan.db.sp.SpUtils;
+import com.briradex.xunyan.fragment.MyFg;
 import com.briradex.xunyan.utils.CommonUtil;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -53,6 +54,7 @@ public class InviteRewardsActivityTest {
         AppRun.downloadConfig();
         AppRun.registerAndLogin(INVITER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppRun.idleUntil(() -> MyFg.getInatance().get().isAdded(), 20000));
         main.findViewById(R.id.btn_news).performClick();
         List<String> texts = new ArrayList<>();
         assertTrue(AppRun.idleUntil(() -> {

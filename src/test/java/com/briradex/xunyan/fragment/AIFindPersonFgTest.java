@@ -57,7 +57,9 @@ public class AIFindPersonFgTest {
         AIFindPersonFg search = AIFindPersonFg.getInatance().get();
         assertTrue(AppRun.idleUntil(search::isVisible, 5000));
         search.getView().findViewById(R.id.btn_get_picture).performClick();
-        Intent crop = AppRun.takePhoto(main, AppRun.squares(110, 220));
+        AppRun.takePhoto(main, AppRun.squares(110, 220));
+        Intent crop = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImageCropActivity.class.getName(), crop.getComponent().getClassName());
         ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, crop).setup().get();
         cropper.findViewById(R.id.tv_right).performClick();
         assertTrue(AppRun.toastTexts().toString(), AppRun.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 20000));
@@ -72,6 +74,7 @@ public class AIFindPersonFgTest {
     private static void person(String phone, String nickname, Bitmap picture) throws Exception {
         AppRun.registerAndLogin(phone);
         ActivityController<MainActivity> mainRun = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(AppRun.idleUntil(() -> MyFg.getInatance().get().isAdded(), 20000));
         mainRun.get().findViewById(R.id.btn_news).performClick();
         int uid = MyApplicaiton.get().getUserID();
         assertTrue(AppRun.idleUntil(() -> UserMethod.getUser() != null && UserMethod.getUser().getUid() == uid, 20000));

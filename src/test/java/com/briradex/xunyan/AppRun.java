@@ -198,8 +198,9 @@ public final class AppRun {
     }
 
     /**
-     * Opens the main screen's send-gift dialog (private, called by nothing: reached by reflection),
-     * sends the first gift of the list once it is loaded, and returns the texts of the dialog that answers.
+     * Opens the main screen's send-gift dialog as a user does (iv_new_git shows the gift cards, and
+     * a tap while they show opens it), sends the first gift of the list once it is loaded, and
+     * returns the texts of the dialog that answers.
      */
     public static List<String> releaseGift(MainActivity main) throws Exception {
         return releaseGift(main, "", false);
@@ -207,9 +208,14 @@ public final class AppRun {
 
     /** The same with a message, and open to any sex when anySex (the dialog's default is women only). */
     public static List<String> releaseGift(MainActivity main, String message, boolean anySex) throws Exception {
-        java.lang.reflect.Method show = MainActivity.class.getDeclaredMethod("showSendGiftDialog");
-        show.setAccessible(true);
-        show.invoke(main);
+        if (!idleUntil(() -> com.briradex.xunyan.fragment.HomeFg.getInatance().get().isAdded(), 20000)) {
+            throw new AssertionError("the main screen has no gift cards");
+        }
+        if (com.briradex.xunyan.fragment.HomeFg.getInatance().get().isHidden()) {
+            main.findViewById(R.id.iv_new_git).performClick();
+            idleUntil(() -> !com.briradex.xunyan.fragment.HomeFg.getInatance().get().isHidden(), 20000);
+        }
+        main.findViewById(R.id.iv_new_git).performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.et_message)).setText(message);
         if (anySex) {
@@ -380,6 +386,72 @@ public final class AppRun {
             }
         }
         return n;
+    }
+
+    /** Shows the profile tab (我的) and taps the line of its menu with this title. */
+    public static void tapMyMenu(MainActivity main, String title) throws Exception {
+        if (!idleUntil(() -> com.briradex.xunyan.fragment.MyFg.getInatance().get().isAdded(), 20000)) {
+            throw new AssertionError("the main screen has no profile tab");
+        }
+        main.findViewById(R.id.btn_news).performClick();
+        idleUntil(() -> com.briradex.xunyan.fragment.MyFg.getInatance().get().isVisible(), 20000);
+        android.support.v7.widget.RecyclerView menu = com.briradex.xunyan.fragment.MyFg.getInatance().get().getView().findViewById(R.id.mRecyclerview);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 720, 4000);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            visibleTexts(menu.getChildAt(i), texts);
+            if (texts.contains(title)) {
+                menu.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu line " + title);
+    }
+
+    /** Asks the server stand-in for a page, on its plain-HTTP port; returns the status and the page. */
+    public static String fetch(String url) throws Exception {
+        StandInServer server = server();
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url.replace(
+                "https://127.0.0.1:" + server.httpsPort() + "/", "http://127.0.0.1:" + server.httpPort() + "/")).openConnection();
+        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
+            return connection.getResponseCode() + " " + in.useDelimiter("\\A").next();
+        }
+    }
+
+    /**
+     * Opens the chat's gift dialog (the title bar's gift button), picks the gift of the cell
+     * (0-2), sends it and runs the ChatService the screen starts; waits until it shows as sent.
+     */
+    public static void sendChatGift(com.briradex.xunyan.chat.ChattingActivity chat, int cell) throws Exception {
+        chat.findViewById(R.id.btn_right).performClick();
+        android.support.v4.app.Fragment[] dialog = new android.support.v4.app.Fragment[1];
+        if (!idleUntil(() -> (dialog[0] = chat.getSupportFragmentManager().findFragmentByTag("chatGiftDialog")) != null
+                && dialog[0].getView() != null
+                && ((ViewGroup) dialog[0].getView().findViewById(R.id.container)).getChildCount() == 3, 20000)) {
+            throw new AssertionError("the gift dialog shows no gifts");
+        }
+        ViewGroup cells = dialog[0].getView().findViewById(R.id.container);
+        cells.getChildAt(cell).findViewById(R.id.btn_check).performClick();
+        dialog[0].getView().findViewById(R.id.btn_send_gift_now).performClick();
+        Robolectric.buildService(com.briradex.xunyan.service.ChatService.class,
+                shadowOf(chat).getNextStartedService()).create().startCommand(0, 1);
+        if (!idleUntil(() -> MyApplicaiton.get().getRealm().where(com.briradex.xunyan.db.realm.entity.ChatMessageEntity.class)
+                .equalTo("type", "gift").equalTo("send_states", 1).findFirst() != null, 20000)) {
+            throw new AssertionError("the gift was not sent: " + toastTexts());
+        }
+    }
+
+    /** Puts a picture into the device's gallery (its media store) as a camera app saves one. */
+    public static void addToGallery(File picture) throws Exception {
+        android.content.ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, picture.getName());
+        values.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        android.net.Uri uri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (java.io.OutputStream out = resolver.openOutputStream(uri)) {
+            java.nio.file.Files.copy(picture.toPath(), out);
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -34,7 +35,7 @@ final class FaceActions {
     private final StandInServer server;
     /** The last certification face photo of each user. */
     private final Map<Integer, String> facePhotos = new HashMap<>();
-    private final Set<Integer> certified = new java.util.HashSet<>();
+    private final Set<Integer> certified = new HashSet<>();
     /** brightness and contrast of each stored file read so far (stored files do not change). */
     private final Map<String, double[]> measures = new HashMap<>();
 

@@ -184,6 +184,9 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
             case GET_VIDEO:
                 getData(4);
                 break;
+            case PEOPLE_SEARCH_BUBBLE_CODE:
+                ChangeFragment(AIFindPersonFg.getInatance().get());
+                break;
             case 4:
                 exit_login();
                 break;
@@ -427,6 +430,12 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
 
             }
         });
+        ivPeopleSearchBubble.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventUtils.postEvent(new MainEvent(PEOPLE_SEARCH_BUBBLE_CODE));
+            }
+        });
 
     }
 
@@ -629,6 +638,7 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
         fm_2 = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm_2.beginTransaction();
         fragmentTransaction.add(R.id.container, DouyinHomeFg.getInstance());
+        fragmentTransaction.add(R.id.container, AIFindPersonFg.getInatance().get()).hide(AIFindPersonFg.getInatance().get());
         fragmentTransaction.add(R.id.container, MyFg.getInatance().get());
         fragmentTransaction.add(R.id.container, HomeFg.getInatance().get());
         fragmentTransaction.hide(HomeFg.getInatance().get());

@@ -185,6 +185,7 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
                 getData(4);
                 break;
             case PEOPLE_SEARCH_BUBBLE_CODE:
+                mRadiogroup.clearCheck();
                 ChangeFragment(AIFindPersonFg.getInatance().get());
                 break;
             case 4:

@@ -123,7 +123,7 @@ public class Luban {
             }
             File dir = TextUtils.isEmpty(targetDir) ? cacheDir() : new File(targetDir);
             dir.mkdirs();
-            File out = new File(dir, System.currentTimeMillis() + (int) (Math.random() * 1000) + ".jpg");
+            File out = new File(dir, System.currentTimeMillis() + "" + (int) (Math.random() * 1000) + ".jpg");
             try (OutputStream os = new FileOutputStream(out)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 60, os);
             } finally {

@@ -381,4 +381,36 @@ public final class AppRun {
         }
         return n;
     }
+
+    /**
+     * Puts a photo into the device's gallery (the MediaStore, under Pictures), as a camera would,
+     * so that the app's picture lists find it: a 3000x2000 JPEG of one colour with a camera's
+     * grain (some MB, as photos are).
+     */
+    public static void putInGallery(String name, int color) throws Exception {
+        int width = 3000;
+        int height = 2000;
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(android.provider.MediaStore.Images.Media.WIDTH, width);
+        values.put(android.provider.MediaStore.Images.Media.HEIGHT, height);
+        android.content.ContentResolver resolver = MyApplicaiton.get().getContentResolver();
+        android.net.Uri uri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        java.util.Random grain = new java.util.Random(name.hashCode());
+        int[] pixels = new int[width * height];
+        for (int i = 0; i < pixels.length; i++) {
+            int g = grain.nextInt(41) - 20;
+            pixels[i] = android.graphics.Color.rgb(clamp(android.graphics.Color.red(color) + g),
+                    clamp(android.graphics.Color.green(color) + g), clamp(android.graphics.Color.blue(color) + g));
+        }
+        Bitmap photo = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        try (java.io.OutputStream out = resolver.openOutputStream(uri)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    private static int clamp(int value) {
+        return Math.max(0, Math.min(255, value));
+    }
 }

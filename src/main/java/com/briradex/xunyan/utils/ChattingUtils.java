@@ -523,8 +523,13 @@ public class ChattingUtils {
         return finalEntity;
     }
 
+    private static long lastMsgStamp;//上一个临时id的时间戳：同一毫秒里建的几条消息（一次发几张图）依次加一，id 不重复
+
     public String createMsgId() {
-        long nowTimeStampLong = TimeUtils.getNowTimeStampLong();
+        long nowTimeStampLong;
+        synchronized (ChattingUtils.class) {
+            nowTimeStampLong = lastMsgStamp = Math.max(TimeUtils.getNowTimeStampLong(), lastMsgStamp + 1);
+        }
         // 用户id与时间戳之和作为临时消息id
         String msgId = "" + (MyApplicaiton.get().getUserID() + nowTimeStampLong);
         return msgId;

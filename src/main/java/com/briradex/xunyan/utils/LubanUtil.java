@@ -18,23 +18,24 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 /**
- * All static compress methods return a new, unconfigured instance. Only onSuccess and onError
- * results reach the caller, and they arrive asynchronously through Luban.
+ * Each compress call returns the instance its own results are reported to; the caller sets its
+ * listener on it. Only onSuccess and onError results reach the caller, and they arrive
+ * asynchronously through Luban.
  */
 public class LubanUtil<T> {
 
     /**
-     * Static and shared: it is used by compressImg(String) and compressImgs, and
-     * setOnCompressListenner replaces it for every instance, so the last caller to set it gets all
-     * callbacks.
+     * The listener of this call (compressImg(String) or compressImgs), so that each batch hears
+     * only its own results.
      */
-    public static OnCompressListenner listenner;
+    public OnCompressListenner listenner;
 
     public static LubanUtil get(){
         return new LubanUtil();
     }
 
     public static LubanUtil compressImg(String path){
+        final LubanUtil util = new LubanUtil();
         Luban.with(MyApplicaiton.get()).load(path)
                 .ignoreBy(20)
                 .setTargetDir("")
@@ -56,7 +57,7 @@ public class LubanUtil<T> {
                     @Override
                     public void onSuccess(File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
-                        onSucceesResult(file.getAbsolutePath(),file);
+                        util.onSucceesResult(file.getAbsolutePath(),file);
                         try {
                             long length = FileUtil.getFileSize(file);
                             // Size in whole KB, rounded down; for example, 150000 bytes logs as
@@ -72,10 +73,10 @@ public class LubanUtil<T> {
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
                         LogUtils.showLog("压缩失败");
-                        onErrorResult();
+                        util.onErrorResult();
                     }
                 }).launch();
-        return new LubanUtil();
+        return util;
     }
 
     public static LubanUtil compressImg(String path,OnCompressListenner listenner){
@@ -159,21 +160,20 @@ public class LubanUtil<T> {
         return new LubanUtil();
     }
 
-    private static void onSucceesResult(String path, File file) {
+    private void onSucceesResult(String path, File file) {
         if(listenner!=null){
             listenner.onSuccees(path,file);
         }
     }
 
-    private static void onErrorResult() {
+    private void onErrorResult() {
         if(listenner!=null){
             listenner.onError();
         }
     }
 
     public LubanUtil compressImgs(List<T> list){
-        // Takes a list, so onSuccess can fire once per compressed file through the shared static
-        // listener.
+        // Takes a list, so onSuccess fires once per compressed file, to this instance's listener.
         Luban.with(MyApplicaiton.get()).load(list)
                 .ignoreBy(100)
                 .setTargetDir("")
@@ -211,7 +211,7 @@ public class LubanUtil<T> {
                         onErrorResult();
                     }
                 }).launch();
-        return new LubanUtil();
+        return this;
     }
 
 

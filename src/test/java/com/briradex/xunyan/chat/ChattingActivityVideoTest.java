@@ -4,12 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.VideoView;
+
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MyApplicaiton;
+import com.briradex.xunyan.R;
+import com.briradex.xunyan.activity.PlayVideoActivity;
 import com.briradex.xunyan.db.realm.entity.ChatMessageEntity;
 import com.briradex.xunyan.model.general.GetVideoModel;
 import com.briradex.xunyan.service.ChatService;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,9 +31,12 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class ChattingActivityVideoTest {
 
-    /** A video chosen in the video panel is compressed, uploaded with upload_video and sent as a video message. */
+    /**
+     * A video chosen in the video panel is compressed, uploaded with upload_video and sent as a
+     * video message; tapping its bubble plays the uploaded video.
+     */
     @Test
-    public void chosenVideoIsUploadedAndSent() throws Exception {
+    public void chosenVideoIsUploadedSentAndPlayedFromItsBubble() throws Exception {
         AppRun.server();
         AppRun.downloadConfig();
         AppRun.registerAndLogin("13800000113");
@@ -51,5 +64,26 @@ public class ChattingActivityVideoTest {
                 .equalTo("type", "video").findFirst();
         assertEquals(friend, sent.getTo_id());
         assertTrue(sent.getContent(), sent.getContent().contains("files/"));
+
+        // the user taps the bubble where it shows in the chat
+        AppRun.idleUntil(() -> false, 500);
+        RecyclerView list = chat.findViewById(R.id.mRecyclerview);
+        View bubble = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.mCardView);
+        int[] at = new int[2];
+        bubble.getLocationInWindow(at);
+        float x = at[0] + bubble.getWidth() / 2f;
+        float y = at[1] + bubble.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View screen = chat.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.idleUntil(() -> false, 300);
+        Intent play = shadowOf(chat).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get();
+        VideoView screenVideo = player.findViewById(R.id.videoView);
+        JSONObject uploaded = new JSONObject(sent.getContent());
+        assertEquals(uploaded.getString("url") + uploaded.getString("path"), shadowOf(screenVideo).getVideoURIString());
+        assertTrue(screenVideo.isPlaying());
     }
 }

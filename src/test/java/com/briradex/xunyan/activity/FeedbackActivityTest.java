@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -18,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
@@ -39,11 +35,7 @@ public class FeedbackActivityTest {
 
         screen.findViewById(R.id.feedback_select_type_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.feedback_problem_type_ok).performClick();
-        File shot = new File(screen.getCacheDir(), "shot.jpg");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        AppRun.addToGallery(shot);
+        AppRun.putInGallery("shot.jpg", android.graphics.Color.GRAY);
         GridView grid = screen.findViewById(R.id.feedback_content_gv);
         grid.performItemClick(null, 0, 0);
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;

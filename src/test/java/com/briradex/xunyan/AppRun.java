@@ -503,6 +503,11 @@ public final class AppRun {
         try (java.io.OutputStream out = resolver.openOutputStream(uri)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        // the run's first file decode fills the native graphics library's class cache, which two
+        // threads decoding first at once can break: make it here, on the test's own thread
+        try (android.os.ParcelFileDescriptor fd = resolver.openFileDescriptor(uri, "r")) {
+            android.graphics.BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor());
+        }
     }
 
     private static int clamp(int value) {

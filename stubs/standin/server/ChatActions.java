@@ -20,7 +20,7 @@ import standin.server.Actions.Reply;
 /**
  * Messages kept per pair of users (both see one copy), sent with chat_say and paged with
  * chat_get_msg; each user's friends and blacklist; the system and gift notices of each user
- * (chat_getSysMsg), written by the gift actions.
+ * (chat_getSysMsg), written by the gift actions, and deleted one by one (chat_delRecord).
  */
 final class ChatActions {
     /** The one instance of the run, for {@link #befriend}. */
@@ -47,6 +47,7 @@ final class ChatActions {
         actions.authed("chat/chat_get_page_black_friend", this::blackPage);
         actions.authed("chat/chat_remove_black_friend", this::removeBlack);
         actions.authed("chat/chat_getSysMsg", this::notices);
+        actions.authed("chat/chat_delRecord", this::deleteRecord);
         instance = this;
     }
 
@@ -148,6 +149,16 @@ final class ChatActions {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("list", list);
         return Reply.data(result);
+    }
+
+    /** Deletes one of the caller's notices: record_type "system", record_id its message_id. */
+    private Reply deleteRecord(Call call) {
+        int id = call.integer("record_id", 0);
+        if (!"system".equals(call.str("record_type"))
+                || !notices.getOrDefault(call.user.uid, new ArrayList<>()).removeIf(n -> (Integer) n.get("message_id") == id)) {
+            return Reply.error("A009");
+        }
+        return Reply.lang("A000");
     }
 
     /** The newest num messages with friend_id (page counts back from the newest), older than record_id when given. */

@@ -43,8 +43,9 @@ public class MyGiftDetailActivityTest {
     /**
      * The owner's gift notices, reached from the main screen's unread holder and the gift-notice
      * card of the messages, tell who grabbed each gift and open its detail, where the greeting
-     * shows with the take-back row; both gifts are taken back, the monthly count going down, and
-     * the gift hall (the gift cards' gift icon) no longer shows them as waiting to be given.
+     * shows with the take-back row; both gifts are taken back, the monthly count going down, a
+     * notice is deleted, and the gift hall (the gift cards' gift icon) no longer shows them as
+     * waiting to be given.
      */
     @Test
     public void ownerTakesBackGiftsFromTheNotices() throws Exception {
@@ -96,6 +97,10 @@ public class MyGiftDetailActivityTest {
 
         takeBack(notices, list, 0, "你当月还可申请退回3次");
         takeBack(notices, list, 1, "你当月还可申请退回2次");
+        // a long press offers 删除: the notice goes from the list once the server has deleted it
+        list.getChildAt(0).findViewById(R.id.layout_item).performLongClick();
+        shadowOf(MyApplicaiton.get()).getLatestPopupWindow().getContentView().performClick();
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 1, 20000));
 
         main.findViewById(R.id.iv_new_git).performClick();
         assertTrue(AppRun.idleUntil(() -> HomeFg.getInatance().get().isVisible(), 20000));

@@ -55,11 +55,11 @@ public class NewsFg extends BaseFg {
 
 
     /**
-     * The static holder is created once and cleared only in onDestroy. The referent can be
-     * collected while the holder stays non-null, so callers may get null from get().
+     * The static holder is cleared in onDestroy; a referent collected while the holder stays
+     * non-null is made anew as well.
      */
     public static WeakReference<NewsFg> getInatance() {
-        if (newsFg == null) {
+        if (newsFg == null || newsFg.get() == null) {
             newsFg = new WeakReference<>(new NewsFg());
         }
         return newsFg;

@@ -46,10 +46,10 @@ public class AIFindPersonFg extends BaseFg implements ImageCropActivity.OnImageS
     ImageView bg;
 
     /**
-     * Callers must check get() for null.
+     * Keeps a single instance in a weak reference; once the fragment is collected, a new one is made.
      */
     public static WeakReference<AIFindPersonFg> getInatance() {
-        if (aiFindPersonFg == null) {
+        if (aiFindPersonFg == null || aiFindPersonFg.get() == null) {
             aiFindPersonFg = new WeakReference<AIFindPersonFg>(new AIFindPersonFg());
         }
         return aiFindPersonFg;

@@ -102,13 +102,13 @@ public class MyFg extends BaseFg implements TopUpActivity.OnTopUpListnner{
     public static UpdataUserInfoListenner updataUserInfoListenner;
 
     /**
-     * Lazily creates one shared instance, held only weakly. Once the GC clears it, get() on the
-     * returned reference yields null, but myFg is already non-null, so no new instance is made.
-     * Each call also overwrites the static mContext with the application context.
+     * Lazily creates one shared instance, held only weakly; once the GC clears it, a new one is
+     * made, as ClosestContactFg does. Each call also overwrites the static mContext with the
+     * application context.
      */
     public static WeakReference<MyFg> getInatance() {
         mContext = MyApplicaiton.get();
-        if (myFg == null) {
+        if (myFg == null || myFg.get() == null) {
             myFg = new WeakReference<>(new MyFg());
         }
         return myFg;

@@ -260,8 +260,8 @@ public class ChatService extends Service {
 
     /**
      * Runs on an AsyncTask thread. Creates one picture message per compressed file, using the
-     * compressed path as both the thumb path and the final path, and passes each message's index
-     * so the handler can find its source paths again.
+     * compressed path as both the thumb path and the local path; the handler uploads the file
+     * that each message names.
      */
     private void createChatImgMsg(List<String> resultFiles) {
         if (imgPaths != null) {
@@ -1011,15 +1011,16 @@ public class ChatService extends Service {
                     break;
                 case CREAT_IMG_MSG_SUCCEED:
                     ChatMessageEntity chatMessageEntity = (ChatMessageEntity) msg.obj;
-                    // arg2 is the index into both imgPaths (compressed files) and imgs
-                    // (originals), so the two lists must be in matching order.
-                    int pathIndex = msg.arg2;
+                    // The message's own picture names its compressed file: the service's
+                    // imgPaths and imgs belong to the latest batch, which can start before the
+                    // messages of the one before it are handled here.
+                    ChatImgModel.ListBean picture = MyApplicaiton.get().getGson().fromJson(chatMessageEntity.getContent(), ChatImgModel.ListBean.class);
                     if (chatMessageEntity != null && dataCallback != null) {
                         if(!chatMessageEntity.getType().equals("gift")){
                             dataCallback.createMsgSucceed(chatMessageEntity);
                         }
                     }
-                    service.uploadImg(new File(service.imgPaths.get(pathIndex)),service.imgs.get(pathIndex).getLocal_path(),chatMessageEntity.getMsg_id());
+                    service.uploadImg(new File(picture.getLocal_path()),picture.getLocal_path(),chatMessageEntity.getMsg_id());
                     break;
                 case START_COMPRESS_IMGS:
                     List<String>paths = (List<String>)msg.obj;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.briradex.xunyan.AppRun;
@@ -35,7 +36,7 @@ public class ChangePwdActivityTest {
         ((EditText) setPw.findViewById(R.id.et_pw)).setText("abc123");
         ((EditText) setPw.findViewById(R.id.et_affirm_pw)).setText("abc123");
         setPw.findViewById(R.id.btn_login).performClick();
-        AppRun.idleUntil(() -> false, 1000);
+        assertTrue(AppRun.idleUntil(() -> setPw.findViewById(R.id.dialog_user_agreement).getVisibility() == View.VISIBLE, 20000));
 
         ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class).setup().get();
         ((EditText) change.findViewById(R.id.change_pwd_old_pwd_et)).setText("abc999");

@@ -63,10 +63,11 @@ public class HomeFgTest {
             cards.getChildAt(0).findViewById(R.id.iv_home_rob_gift).performClick();
             AppRun.idleUntil(() -> false, 300);
         }
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_make_chance).isShown());
+        assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_make_chance) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_make_chance).isShown(), 20000));
         anySex(cards);
-        AppRun.idleUntil(() -> false, 1500);
-        assertEquals(0, cardTexts(cards).size());
+        assertTrue(AppRun.idleUntil(() -> cardTexts(cards).isEmpty(), 20000));
 
         while (shadowOf(main).getNextStartedActivity() != null) {
         }

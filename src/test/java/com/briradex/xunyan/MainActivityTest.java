@@ -52,12 +52,10 @@ public class MainActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View sure = dialog.findViewById(R.id.btn_sure);
         sure.performClick();
-        AppRun.idleUntil(() -> false, 200);
+        assertTrue(AppRun.idleUntil(() -> settings.isFinishing() && main.isFinishing(), 20000));
 
         assertFalse(MyApplicaiton.get().isLogin());
-        assertTrue(settings.isFinishing());
         assertEquals(LoginFromCodeActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(main.isFinishing());
     }
 }

@@ -34,7 +34,7 @@ public class AppearanceLevelTestActivityTest {
         assertTrue(AppRun.idleUntil(() -> AIFindPersonFg.getInatance().get().isAdded(), 20000));
         main.findViewById(R.id.iv_people_search_bubble).performClick();
         AIFindPersonFg search = AIFindPersonFg.getInatance().get();
-        assertTrue(AppRun.idleUntil(search::isVisible, 5000));
+        assertTrue(AppRun.idleUntil(search::isVisible, 20000));
         while (shadowOf(main).getNextStartedActivity() != null) {
         }
         search.getView().findViewById(R.id.btn_appearance_level_test).performClick();

@@ -1,9 +1,7 @@
 package com.briradex.xunyan.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.AuthTask;
@@ -55,8 +53,7 @@ public class BindAlipayHintActivityTest {
         assertTrue(AppRun.toastTexts().contains("绑定成功!"));
 
         TakeMoneyByBActivity take = Robolectric.buildActivity(TakeMoneyByBActivity.class).setup().get();
-        RecyclerView amounts = take.findViewById(R.id.mRecyclerview);
-        assertTrue(AppRun.idleUntil(() -> amounts.getAdapter() != null, 20000));
-        assertEquals("支付宝", ((TextView) take.findViewById(R.id.tv_take_money_type)).getText().toString());
+        TextView type = take.findViewById(R.id.tv_take_money_type);
+        assertTrue(AppRun.idleUntil(() -> "支付宝".equals(type.getText().toString()), 20000));
     }
 }

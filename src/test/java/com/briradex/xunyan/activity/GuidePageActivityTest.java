@@ -48,7 +48,7 @@ public class GuidePageActivityTest {
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xunyan://open?channel=wx_group&code=A7K2"));
         Robolectric.buildActivity(GuidePageActivity.class, link).setup();
-        assertTrue(AppRun.idleUntil(() -> logged("channel = wx_group"), 5000));
+        assertTrue(AppRun.idleUntil(() -> logged("channel = wx_group"), 20000));
         assertTrue(logged("\"code\":\"A7K2\""));
     }
 

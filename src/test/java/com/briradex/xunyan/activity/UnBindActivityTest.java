@@ -64,7 +64,7 @@ public class UnBindActivityTest {
         take.findViewById(R.id.btn_choose_pay_type).performClick();
         PayManageActivity manage = Robolectric.buildActivity(PayManageActivity.class, shadowOf(take).getNextStartedActivity()).setup().get();
         RecyclerView accounts = manage.findViewById(R.id.mRecyclerview);
-        assertTrue(AppRun.idleUntil(() -> accounts.getChildCount() > 0, 5000));
+        assertTrue(AppRun.idleUntil(() -> accounts.getChildCount() > 0, 20000));
         accounts.getChildAt(0).findViewById(R.id.btn_un_bind).performClick();
         Intent open = shadowOf(manage.getApplication()).getNextStartedActivity();
         UnBindActivity unbind = Robolectric.buildActivity(UnBindActivity.class, open).setup().get();

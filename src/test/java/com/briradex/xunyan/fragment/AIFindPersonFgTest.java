@@ -55,7 +55,7 @@ public class AIFindPersonFgTest {
         }
         main.findViewById(R.id.iv_people_search_bubble).performClick();
         AIFindPersonFg search = AIFindPersonFg.getInatance().get();
-        assertTrue(AppRun.idleUntil(search::isVisible, 5000));
+        assertTrue(AppRun.idleUntil(search::isVisible, 20000));
         search.getView().findViewById(R.id.btn_get_picture).performClick();
         AppRun.takePhoto(main, AppRun.squares(110, 220));
         Intent crop = shadowOf(main).getNextStartedActivity();

@@ -156,12 +156,11 @@ public class ChoosePhotoActivity extends PickPhotoActivity {
         setTvLeft("相册卷轴");
         // The counter starts at "0 of 6"; the 6 is fixed here and does not follow maxPicTure.
         tvPhotoCount.setText(getString(R.string.int_int_code, 0, 6));
-        // The album may be loaded on a background thread from here, and the handler is created a
-        // few lines below. The thread reaches handler.sendSucessMessage only after the query, so
-        // the handler normally exists by then.
+        // The album may be loaded on a background thread from here, and that thread posts through
+        // the handler, so the handler is created first.
+        handler = new MyHandler(this);
         getPermission();
         getIntentData();
-        handler = new MyHandler(this);
         checkPhotoList = new ArrayList<>();
         if (choiceType == TYPE_MANY) {
             btnConfirm.setVisibility(View.VISIBLE);

@@ -347,6 +347,10 @@ public final class AppRun {
      * grid, the picked picture is cropped and uploaded, and the slot shows it.
      */
     public static void addPhoto(com.briradex.xunyan.activity.androiddesign.sub.MemberEditActivity member, int slot) throws Exception {
+        addPhoto(member, slot, Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
+    }
+
+    public static void addPhoto(com.briradex.xunyan.activity.androiddesign.sub.MemberEditActivity member, int slot, Bitmap picture) throws Exception {
         com.szh.tantanphoto.dragalbum.AlbumView album = member.findViewById(R.id.albumView);
         album.getChildAt(slot).performClick();
         if (slot == 0) {
@@ -356,21 +360,41 @@ public final class AppRun {
         if (!grid.getComponent().getClassName().endsWith("ImageGridActivity")) {
             throw new AssertionError("the slot did not open the picture grid");
         }
-        File picture = new File(member.getCacheDir(), "photo" + slot + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        cropScreen(picture).findViewById(R.id.tv_right).performClick();
+        if (!idleUntil(() -> album.getImages().get(slot).url != null, 20000)) {
+            throw new AssertionError("the photo was not uploaded");
         }
-        // what the grid does with a picked picture
+    }
+
+    /** What the picture grid does with a picked picture: it is the one selected image, and the crop screen opens. */
+    public static com.briradex.xunyan.activity.ImageCropActivity cropScreen(Bitmap picture) throws Exception {
+        File photo = new File(MyApplicaiton.get().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
         com.briradex.xunyan.customview.cut_out_pictures.MyImagePicker picker =
                 com.briradex.xunyan.customview.cut_out_pictures.MyImagePicker.getInstance();
         com.briradex.xunyan.customview.cut_out_pictures.bean.ImageItem item = new com.briradex.xunyan.customview.cut_out_pictures.bean.ImageItem();
-        item.path = picture.getAbsolutePath();
+        item.path = photo.getAbsolutePath();
         picker.clearSelectedImages();
         picker.addSelectedImageItem(0, item, true);
-        Activity crop = Robolectric.buildActivity(com.briradex.xunyan.activity.ImageCropActivity.class).setup().get();
-        crop.findViewById(R.id.tv_right).performClick();
-        if (!idleUntil(() -> album.getImages().get(slot).url != null, 20000)) {
-            throw new AssertionError("the photo was not uploaded");
+        return Robolectric.buildActivity(com.briradex.xunyan.activity.ImageCropActivity.class).setup().get();
+    }
+
+    /** The face check of the real-name certification, as FaceCoverFindMeActivity takes it with the front camera. */
+    public static void certify() throws Exception {
+        shadowOf(MyApplicaiton.get()).grantPermissions(android.Manifest.permission.CAMERA);
+        android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+        info.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, info);
+        Intent face = new Intent().putExtra("userName", "张三").putExtra("userIdCard", "11010519491231002X");
+        com.briradex.xunyan.activity.FaceCoverFindMeActivity screen =
+                Robolectric.buildActivity(com.briradex.xunyan.activity.FaceCoverFindMeActivity.class, face).setup().get();
+        com.briradex.xunyan.customview.CameraSurfaceView camera = screen.findViewById(R.id.mySurfaceView);
+        camera.surfaceCreated(camera.getHolder());
+        screen.findViewById(R.id.btn_confirm).performClick();
+        if (!idleUntil(() -> toastTexts().contains("认证成功"), 20000)) {
+            throw new AssertionError("not certified: " + toastTexts());
         }
     }
 

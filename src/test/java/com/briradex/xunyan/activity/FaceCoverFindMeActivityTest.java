@@ -2,24 +2,18 @@ package com.briradex.xunyan.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Intent;
-import android.hardware.Camera;
 import android.widget.EditText;
 
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
-import com.briradex.xunyan.customview.CameraSurfaceView;
 import com.briradex.xunyan.utils.CommonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCamera;
 
 import standin.server.StandInServer;
 
@@ -34,13 +28,6 @@ public class FaceCoverFindMeActivityTest {
         StandInServer server = AppRun.server();
         AppRun.downloadConfig();
         AppRun.registerAndLogin(PHONE);
-        shadowOf(MyApplicaiton.get()).grantPermissions(Manifest.permission.CAMERA);
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, info);
-
-        Intent face = new Intent().putExtra("userName", "张三").putExtra("userIdCard", "11010519491231002X");
-        FaceCoverFindMeActivity screen = Robolectric.buildActivity(FaceCoverFindMeActivity.class, face).setup().get();
         final boolean[] done = new boolean[1];
         FaceCoverFindMeActivity.setFaceCoverListenter(new FaceCoverFindMeActivity.SetFaceCoverListenter() {
             @Override
@@ -52,11 +39,8 @@ public class FaceCoverFindMeActivityTest {
             public void onError(String lang) {
             }
         });
-        CameraSurfaceView camera = screen.findViewById(R.id.mySurfaceView);
-        camera.surfaceCreated(camera.getHolder());
-        screen.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(AppRun.toastTexts().toString(), AppRun.idleUntil(() -> done[0], 20000));
-        assertTrue(AppRun.toastTexts().contains("认证成功"));
+        AppRun.certify();
+        assertTrue(AppRun.idleUntil(() -> done[0], 20000));
 
         CommonUtil.get().exitLogin();
         LoginFromCodeActivity login = Robolectric.buildActivity(LoginFromCodeActivity.class).setup().get();

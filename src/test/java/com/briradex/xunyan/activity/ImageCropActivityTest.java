@@ -6,22 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 
 import com.briradex.xunyan.AppRun;
-import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
-import com.briradex.xunyan.customview.cut_out_pictures.MyImagePicker;
-import com.briradex.xunyan.customview.cut_out_pictures.bean.ImageItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +32,7 @@ public class ImageCropActivityTest {
         AppRun.downloadConfig();
         AppRun.registerAndLogin("13800000531");
 
-        ImageCropActivity flat = crop(AppRun.squares(128, 128));
+        ImageCropActivity flat = AppRun.cropScreen(AppRun.squares(128, 128));
         flat.findViewById(R.id.tv_right).performClick();
         String noFace = "未检测到人脸，请换一张照片";
         List<String> texts = new ArrayList<>();
@@ -52,22 +45,9 @@ public class ImageCropActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
         assertTrue(flat.isFinishing());
 
-        ImageCropActivity face = crop(AppRun.squares(60, 200));
+        ImageCropActivity face = AppRun.cropScreen(AppRun.squares(60, 200));
         face.findViewById(R.id.tv_right).performClick();
         assertTrue(AppRun.idleUntil(face::isFinishing, 20000));
         assertEquals(Activity.RESULT_OK, shadowOf(face).getResultCode());
-    }
-
-    /** What the photograph screen does with a taken picture: it is the one selected image, and the crop screen opens. */
-    private static ImageCropActivity crop(Bitmap picture) throws Exception {
-        File photo = new File(MyApplicaiton.get().getCacheDir(), "dyk" + System.nanoTime() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        ImageItem item = new ImageItem();
-        item.path = photo.getAbsolutePath();
-        MyImagePicker.getInstance().clearSelectedImages();
-        MyImagePicker.getInstance().addSelectedImageItem(0, item, true);
-        return Robolectric.buildActivity(ImageCropActivity.class).setup().get();
     }
 }

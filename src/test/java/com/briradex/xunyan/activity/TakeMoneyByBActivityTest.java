@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +19,6 @@ import com.briradex.xunyan.R;
 import com.briradex.xunyan.chat.ChattingActivity;
 import com.briradex.xunyan.network.ConfigUtil;
 import com.briradex.xunyan.db.sp.SpUtils;
-import com.briradex.xunyan.customview.CameraSurfaceView;
 import com.briradex.xunyan.fragment.MyFg;
 
 import org.junit.After;
@@ -30,14 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
 
 @RunWith(RobolectricTestRunner.class)
 public class TakeMoneyByBActivityTest {
@@ -116,7 +111,7 @@ public class TakeMoneyByBActivityTest {
         chat.findViewById(R.id.mRecyclerview).findViewById(R.id.btn_get_gift).performClick();
         assertTrue(AppRun.idleUntil(() -> AppRun.chatTexts(chat).contains("已收礼"), 20000));
 
-        certify();
+        AppRun.certify();
         Map<String, String> authorised = new HashMap<>();
         authorised.put("resultStatus", "9000");
         authorised.put("result", "success=true&result_code=200&auth_code=A1b2C3&user_id=2088102177084321");
@@ -149,20 +144,6 @@ public class TakeMoneyByBActivityTest {
         assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("提现成功"), 20000));
         Intent record = shadowOf(withdraw).getNextStartedActivity();
         assertEquals(TradingRecordDetailActivity.class.getName(), record.getComponent().getClassName());
-    }
-
-    /** The face check of the real-name certification, as FaceCoverFindMeActivity takes it. */
-    private static void certify() throws Exception {
-        shadowOf(MyApplicaiton.get()).grantPermissions(Manifest.permission.CAMERA);
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, info);
-        Intent face = new Intent().putExtra("userName", "张三").putExtra("userIdCard", "11010519491231002X");
-        FaceCoverFindMeActivity screen = Robolectric.buildActivity(FaceCoverFindMeActivity.class, face).setup().get();
-        CameraSurfaceView camera = screen.findViewById(R.id.mySurfaceView);
-        camera.surfaceCreated(camera.getHolder());
-        screen.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("认证成功"), 20000));
     }
 
     private static List<String> texts(View view) {

@@ -19,20 +19,13 @@ import com.briradex.xunyan.activity.FindPeopleResultActivity;
 import com.briradex.xunyan.activity.ImageCropActivity;
 import com.briradex.xunyan.activity.androiddesign.sub.EditActivity;
 import com.briradex.xunyan.activity.androiddesign.sub.MemberEditActivity;
-import com.briradex.xunyan.customview.cut_out_pictures.MyImagePicker;
-import com.briradex.xunyan.customview.cut_out_pictures.bean.ImageItem;
 import com.briradex.xunyan.method.UserMethod;
-import com.szh.tantanphoto.dragalbum.AlbumView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class AIFindPersonFgTest {
@@ -79,21 +72,7 @@ public class AIFindPersonFgTest {
         int uid = MyApplicaiton.get().getUserID();
         assertTrue(AppRun.idleUntil(() -> UserMethod.getUser() != null && UserMethod.getUser().getUid() == uid, 20000));
         MemberEditActivity member = Robolectric.buildActivity(MemberEditActivity.class).setup().get();
-        AlbumView album = member.findViewById(R.id.albumView);
-        album.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera).performClick();
-        shadowOf(member).getNextStartedActivity(); // the picture grid; what it does with a picked picture:
-        File photo = new File(member.getCacheDir(), phone + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        ImageItem item = new ImageItem();
-        item.path = photo.getAbsolutePath();
-        MyImagePicker.getInstance().clearSelectedImages();
-        MyImagePicker.getInstance().addSelectedImageItem(0, item, true);
-        Activity crop = Robolectric.buildActivity(ImageCropActivity.class).setup().get();
-        crop.findViewById(R.id.tv_right).performClick();
-        assertTrue(AppRun.idleUntil(() -> album.getImages().get(0).url != null, 20000));
+        AppRun.addPhoto(member, 0, picture);
 
         ListView fields = member.findViewById(R.id.listView);
         fields.measure(0, 0);

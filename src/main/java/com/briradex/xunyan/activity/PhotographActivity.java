@@ -127,7 +127,7 @@ public class PhotographActivity extends BaseActivity {
                     Log.i("", "Environment.getExternalStorageDirectory()="
                             + Environment.getExternalStorageDirectory());
                     // The millisecond timestamp gives each capture its own file name.
-                    String filePath = "/sdcard/dyk" + System.currentTimeMillis() + ".jpg";
+                    String filePath = Environment.getExternalStorageDirectory() + "/dyk" + System.currentTimeMillis() + ".jpg";
                     File file = new File(filePath);
                     if (!file.exists()) {
                         file.createNewFile();

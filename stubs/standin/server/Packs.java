@@ -123,13 +123,17 @@ final class Packs {
         return pack;
     }
 
-    /** The Android client's version and minimum version that the main config announces; a run may set them. */
+    /** The Android client's version, minimum version, download path and description that the main config announces; a run may set them. */
     private static volatile String androidVersion = "1.0";
     private static volatile String androidMinVersion = "1.0";
+    private static volatile String androidPath = "";
+    private static volatile String androidDesc = "";
 
-    static void setAndroidVersion(String version, String minVersion) {
+    static void setAndroidVersion(String version, String minVersion, String path, String desc) {
         androidVersion = version;
         androidMinVersion = minVersion;
+        androidPath = path;
+        androidDesc = desc;
     }
 
     static Map<String, Object> main(String aeskey, String apiurlCrc, String apidataCrc, String apilangCrc) {
@@ -145,8 +149,8 @@ final class Packs {
         Map<String, Object> android = new LinkedHashMap<>();
         android.put("version", androidVersion);
         android.put("min_version", androidMinVersion);
-        android.put("path", "");
-        android.put("desc", "");
+        android.put("path", androidPath);
+        android.put("desc", androidDesc);
         android.put("compel", false);
         Map<String, Object> ios = new LinkedHashMap<>();
         ios.put("version", "");

@@ -132,10 +132,12 @@ public final class StandInServer {
 
     /**
      * For tests: the Android client version and minimum version the config announces from now on
-     * (as a new release would set them); null, null restores 1.0, the app's own.
+     * (as a new release would set them), with its download path on this server and its description;
+     * null, null restores 1.0, the app's own, with no download.
      */
     public void setClientVersion(String version, String minVersion) {
-        Packs.setAndroidVersion(version == null ? "1.0" : version, minVersion == null ? "1.0" : minVersion);
+        Packs.setAndroidVersion(version == null ? "1.0" : version, minVersion == null ? "1.0" : minVersion,
+                version == null ? "" : fileBaseUrl() + "files/xunyan-" + version + ".apk", version == null ? "" : "寻颜 " + version + " 新版本");
     }
 
     /** Makes two users friends, as a collected gift does. */

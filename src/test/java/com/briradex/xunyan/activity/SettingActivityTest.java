@@ -54,7 +54,7 @@ public class SettingActivityTest {
         assertTrue(AppRun.toastTexts().contains("清理成功"));
     }
 
-    /** When the config's minimum version is above the app's, 检查新版本 on the about page asks for a forced update to it. */
+    /** When the config's minimum version is above the app's, 检查新版本 on the about page asks for a forced update to it, and 立即更新 opens its download. */
     @Test
     public void checkNewVersionAsksForAForcedUpdate() throws Exception {
         AppRun.server().setClientVersion("1.2", "1.1");
@@ -67,8 +67,13 @@ public class SettingActivityTest {
         Dialog update = ShadowDialog.getLatestDialog();
         List<String> texts = new ArrayList<>();
         AppRun.visibleTexts(update.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.contains("发现新版本") && texts.contains("1.1"));
+        assertTrue(texts.toString(), texts.contains("发现新版本") && texts.contains("1.1") && texts.contains("寻颜 1.2 新版本"));
         assertEquals(View.GONE, update.findViewById(R.id.btn_close).getVisibility());
+        // 立即更新 opens the announced download, on the server, in the browser
+        update.findViewById(R.id.btn_update).performClick();
+        Intent browser = shadowOf(aboutUs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://127.0.0.1:" + AppRun.server().httpPort() + "/files/xunyan-1.2.apk", browser.getDataString());
     }
 
     private static View row(RecyclerView list, String label) {

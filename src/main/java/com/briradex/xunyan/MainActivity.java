@@ -28,6 +28,10 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.model.LatLng;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
@@ -454,7 +458,28 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
         mHandler = new MyHandler(this);
         CommonUtil.get().setJpushTag(this);
         getConfig();
+        initLocationClient();
 
+    }
+
+    //初始化定位功能：礼物详情和抢礼读 MyApplicaiton 的位置
+    private void initLocationClient() {
+        final LocationClient locationClient = new LocationClient(MyApplicaiton.get());
+        locationClient.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation bdLocation) {
+                MyApplicaiton.get().initMyLocation(bdLocation);
+                //获取到当前位置后停止定位
+                locationClient.stop();
+            }
+        });
+        LocationClientOption option = new LocationClientOption();
+        option.setCoorType("bd09ll");
+        option.setIsNeedAddress(true);
+        option.setScanSpan(0);
+        option.setOpenGps(true);
+        locationClient.setLocOption(option);
+        locationClient.start();
     }
 
     private void startConnectSocket() {

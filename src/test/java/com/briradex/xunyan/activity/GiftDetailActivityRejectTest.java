@@ -1,14 +1,17 @@
 package com.briradex.xunyan.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MainActivity;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
+import com.briradex.xunyan.fragment.IParticipationGiftFg;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,15 +41,27 @@ public class GiftDetailActivityRejectTest {
         AppRun.server().addCoins(MyApplicaiton.get().getUserID(), 10);
         AppRun.releaseGift(main, "收下吧", true);
         AppRun.registerAndLogin("13800000352");
-        AppRun.locate(23.1300, 113.2700);
+        // right after login the main screen's location client takes the phone's fix; no place was sent in a chat
+        LocationClient.setMockLocation(23.1300, 113.2700, "中国", "广东省", "广州市", "越秀区", "中山五路");
+        Robolectric.buildActivity(MainActivity.class).setup();
         AppRun.grabGift(1);
         AppRun.login("13800000351");
         AppRun.giveGift(1);
 
         AppRun.login("13800000352");
-        Intent intent = new Intent(MyApplicaiton.get(), GiftDetailActivity.class)
-                .putExtra(MyApplicaiton.get().getString(R.string.gift_list_id), 1);
-        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get();
+        // the gift hall's "我参与的" page opens the gift's detail
+        GiftMasterActivity hall = Robolectric.buildActivity(GiftMasterActivity.class).setup().get();
+        hall.findViewById(R.id.btn_i_participation).performClick();
+        RecyclerView joined = IParticipationGiftFg.getInatance(hall).get().getView().findViewById(R.id.mRecyclerview);
+        assertTrue(AppRun.idleUntil(() -> {
+            joined.measure(0, 0);
+            joined.layout(0, 0, 720, 2000);
+            return joined.getChildCount() > 0;
+        }, 20000));
+        while (shadowOf(MyApplicaiton.get()).getNextStartedActivity() != null) ;
+        joined.getChildAt(0).performClick();
+        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class,
+                shadowOf(MyApplicaiton.get()).getNextStartedActivity()).setup().get();
         TextView button = detail.findViewById(R.id.btn_get_gift);
         assertTrue(AppRun.idleUntil(() -> "立即收礼".equals(button.getText().toString()), 20000));
         detail.findViewById(R.id.tv_right).performClick();

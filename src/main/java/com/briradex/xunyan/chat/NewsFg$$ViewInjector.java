@@ -24,7 +24,7 @@ public class NewsFg$$ViewInjector {
     target.mRadiogroup = (RadioGroup) view;
     view = finder.findRequiredView(source, R.id.mViewpager, "field 'mViewpager'");
     target.mViewpager = (ViewPager) view;
-    // A click on the head image calls onViewClicked, which does nothing.
+    // A click on the head image calls onViewClicked, which does nothing for it.
     view = finder.findRequiredView(source, R.id.iv_head_img, "field 'ivHeadImg' and method 'onViewClicked'");
     target.ivHeadImg = (ImageView) view;
     view.setOnClickListener(
@@ -32,7 +32,17 @@ public class NewsFg$$ViewInjector {
         @Override public void onClick(
           View p0
         ) {
-          target.onViewClicked();
+          target.onViewClicked(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.iv_seek, "field 'ivSeek' and method 'onViewClicked'");
+    target.ivSeek = (ImageView) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(
+          View p0
+        ) {
+          target.onViewClicked(p0);
         }
       });
   }
@@ -47,5 +57,6 @@ public class NewsFg$$ViewInjector {
     target.mRadiogroup = null;
     target.mViewpager = null;
     target.ivHeadImg = null;
+    target.ivSeek = null;
   }
 }

@@ -17,6 +17,7 @@ import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
 import com.briradex.xunyan.adapter.NewsPagerAdapter;
 import com.briradex.xunyan.base.BaseFg;
+import com.briradex.xunyan.dialog.SeekFg;
 import com.briradex.xunyan.eventbus.GoodsFriendGroupEvent;
 import com.briradex.xunyan.service.InitDataService;
 import com.briradex.xunyan.utils.CommonUtil;
@@ -50,6 +51,7 @@ public class NewsFg extends BaseFg {
     RadioGroup mRadiogroup;
     ViewPager mViewpager;
     ImageView ivHeadImg;
+    ImageView ivSeek;
 
     private List<Fragment> fragmentList;
 
@@ -96,7 +98,12 @@ public class NewsFg extends BaseFg {
         CommonUtil.initHomeUserLogo(getActivity(), ivHeadImg);
     }
 
-    public void onViewClicked() {
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_seek:
+                SeekFg.getInatance().show(getFragmentManager(), "seekFg");
+                break;
+        }
     }
 
 

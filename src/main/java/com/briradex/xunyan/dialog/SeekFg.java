@@ -29,6 +29,7 @@ import com.briradex.xunyan.utils.CommonUtil;
 import com.briradex.xunyan.utils.KeyboardUtils;
 import com.briradex.xunyan.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -166,10 +167,21 @@ public class SeekFg extends DialogFragment {
     }
 
     /**
-     * Returns searchList as it is. Nothing in this class fills it, so it stays null until
-     * something else assigns it.
+     * Fills searchList with the friends (type 0) and the rooms (type 1) whose names contain the
+     * typed text.
      */
     private List<SeekModel> startSearch() {
+        searchList = new ArrayList<>();
+        for (MyFriendListEntity friend : friendList) {
+            if (friend.getNickname().contains(seekStr)) {
+                searchList.add(new SeekModel(0, friend.getUid(), friend.getNickname(), friend.getLogo(), friend.getAuth_icon(), friend.getSign(), null));
+            }
+        }
+        for (GroupListEntity group : groupList) {
+            if (group.getTeam_name().contains(seekStr)) {
+                searchList.add(new SeekModel(1, group.getTeam_id(), group.getTeam_name(), null, null, null, null));
+            }
+        }
         return searchList;
     }
 

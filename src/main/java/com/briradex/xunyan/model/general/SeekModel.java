@@ -12,6 +12,16 @@ public class SeekModel {
     private String content;
     private String attention;
 
+    public SeekModel(int type, int id, String name, String logo, String grade_path, String content, String attention) {
+        this.type = type;
+        this.id = id;
+        this.name = name;
+        this.logo = logo;
+        this.grade_path = grade_path;
+        this.content = content;
+        this.attention = attention;
+    }
+
     public int getType() {
         return type;
     }

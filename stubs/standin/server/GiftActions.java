@@ -196,7 +196,7 @@ final class GiftActions {
         gifts.put(gift.id, gift);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("list_id", gift.id);
-        result.put("message", "礼物已发布，花费" + cost + "寻颜币，附近的人可以来抢了");
+        result.put("message", "礼物已发布，花费" + cost + "金币，附近的人可以来抢了");
         return Reply.data(result);
     }
 

@@ -720,6 +720,7 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
                 case 3:
                     et_message.setText("");
                     ev_gift_num.setText("1");
+                    num = 1;
                     String response = (String) msg.obj;
                     try {
                         // The success dialog shows the server's "message" field. A malformed body
@@ -734,6 +735,7 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
                 case 4:
                     et_message.setText("");
                     ev_gift_num.setText("1");
+                    num = 1;
                     BaseRespose baseRespose = (BaseRespose) msg.obj;
                     String lang = baseRespose.getLang();
                     String langStr = ConfigUtil.get().getLang(lang);

@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.briradex.xunyan.network.ConfigUtil;
 
@@ -21,7 +22,10 @@ public class MainActivityGiftTest {
         AppRun.server();
     }
 
-    /** Releasing a gift with no coins offers the top-up (A086); with coins it is released at the GPS place. */
+    /**
+     * Releasing a gift with no coins offers the top-up (A086); with coins it is released at the GPS
+     * place, for the quantity that the box shows.
+     */
     @Test
     public void releaseGiftNeedsCoins() throws Exception {
         AppRun.downloadConfig();
@@ -35,6 +39,14 @@ public class MainActivityGiftTest {
 
         AppRun.server().addCoins(MyApplicaiton.get().getUserID(), 100);
         texts = AppRun.releaseGift(main);
-        assertTrue(texts.toString(), texts.contains("礼物已发布，花费10寻颜币，附近的人可以来抢了"));
+        assertTrue(texts.toString(), texts.contains("礼物已发布，花费10金币，附近的人可以来抢了"));
+
+        // x2 is released, then the box shows 1 again and one is released
+        main.findViewById(R.id.iv_new_git).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_add).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(AppRun.releaseGift(main).contains("礼物已发布，花费20金币，附近的人可以来抢了"));
+        texts = AppRun.releaseGift(main);
+        assertTrue(texts.toString(), texts.contains("礼物已发布，花费10金币，附近的人可以来抢了"));
     }
 }

@@ -194,8 +194,8 @@ public class HomeFg extends BaseFg {
     }
 
     /**
-     * On success the pending buffer is emptied. On error the same request is sent again at once,
-     * with no limit and no delay, until the server accepts it.
+     * On success the pending buffer and its saved copy are emptied. On error the same request is
+     * sent again at once, with no limit and no delay, until the server accepts it.
      */
     private void commitGift() {
         GiftRob_Rq giftRob_rq = new GiftRob_Rq();
@@ -204,6 +204,7 @@ public class HomeFg extends BaseFg {
             @Override
             public void onSucceed(BaseRespose respose, String resposeStr) {
                 stringBuffer.delete(0, stringBuffer.length());
+                SpUtils.get().putStr("gift_ids", "");
                 LogUtils.showLog("------------------抢礼成功");
             }
 

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MainActivity;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
 import com.briradex.xunyan.activity.GiftMasterActivity;
+import com.briradex.xunyan.db.sp.SpUtils;
 import com.briradex.xunyan.douyin.DouyinHomeFg;
 
 import org.junit.BeforeClass;
@@ -35,8 +39,9 @@ public class HomeFgTest {
 
     /**
      * Gifts released from the main screen's gift button show as cards to another user, who opens
-     * them with the same button and grabs them until the chances run out; the cards' gift icon
-     * opens the gift hall, and the 首页 tab switches back to the feed.
+     * them with the same button (their texts on their photos) and grabs them until the chances run
+     * out, which leaves no batch saved; the cards' gift icon opens the gift hall, and the 首页 tab
+     * switches back to the feed.
      */
     @Test
     public void nearbyGiftCardsAreGrabbedUntilNoChanceLeft() throws Exception {
@@ -59,6 +64,9 @@ public class HomeFgTest {
         anySex(cards);
         assertTrue(AppRun.idleUntil(() -> cardTexts(cards).size() == 3, 20000));
         assertTrue(cardTexts(cards).toString(), cardTexts(cards).contains("礼物3"));
+        for (int id : new int[]{R.id.tv_user_name, R.id.tv_content, R.id.tv_distance, R.id.tv_num}) {
+            assertTrue(onPhoto(cards.getChildAt(0), id));
+        }
         for (int i = 0; i < 3; i++) {
             cards.getChildAt(0).findViewById(R.id.iv_home_rob_gift).performClick();
             AppRun.idleUntil(() -> false, 300);
@@ -66,6 +74,8 @@ public class HomeFgTest {
         assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_make_chance) != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_make_chance).isShown(), 20000));
+        // once the server has the grabs, no saved batch is left to be sent for the next account
+        assertTrue(AppRun.idleUntil(() -> SpUtils.get().getStr("gift_ids", "").isEmpty(), 20000));
         anySex(cards);
         assertTrue(AppRun.idleUntil(() -> cardTexts(cards).isEmpty(), 20000));
 
@@ -84,6 +94,17 @@ public class HomeFgTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         filter.findViewById(R.id.rb_null).performClick();
         filter.cancel();
+    }
+
+    /** Whether the card's view lies on the card's photo, within the card's bounds. */
+    private static boolean onPhoto(View card, int id) {
+        Rect view = new Rect();
+        Rect photo = new Rect();
+        card.findViewById(id).getDrawingRect(view);
+        ((ViewGroup) card).offsetDescendantRectToMyCoords(card.findViewById(id), view);
+        card.findViewById(R.id.iv_photo).getDrawingRect(photo);
+        ((ViewGroup) card).offsetDescendantRectToMyCoords(card.findViewById(R.id.iv_photo), photo);
+        return photo.intersect(0, 0, card.getWidth(), card.getHeight()) && photo.contains(view);
     }
 
     /** The messages on the laid-out cards. */

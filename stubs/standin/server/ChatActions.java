@@ -51,12 +51,14 @@ final class ChatActions {
         instance = this;
     }
 
-    /** Makes two users friends (what a collected gift does). */
+    /** Makes two users friends (what a collected gift does) and tells both (change_friend: the app reloads its friends). */
     static void befriend(int a, int b) {
         synchronized (instance.actions) {
             instance.set(instance.friends, a).add(b);
             instance.set(instance.friends, b).add(a);
         }
+        instance.server.push(a, "change_friend", "");
+        instance.server.push(b, "change_friend", "");
     }
 
     /** Stores a message from the caller to to_id and pushes it to to_id's socket as asdf. */

@@ -20,9 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Length-framed TCP socket (4-byte big-endian length that counts itself, then JSON). On connect it
  * sends success; a verify frame (type 1) binds the connection to its user and is answered with
- * loginok and the heartbeat key; a heartbeat (type 2) is answered with wstest. A gift or system
- * push (any but a chat message, which chat_get_msg pages back) to a user who is not connected
- * waits for that user's next verify.
+ * loginok and the heartbeat key; a heartbeat (type 2) is answered with wstest. A push to a user
+ * who is not connected waits for that user's next verify.
  */
 final class PushSocket {
     /** The app skips frames of this length or more. */
@@ -56,7 +55,7 @@ final class PushSocket {
         return byUid.containsKey(uid);
     }
 
-    /** Pushes {stateus:1, action, text} to the user's connection; false if not connected (a gift or system push then waits). */
+    /** Pushes {stateus:1, action, text} to the user's connection; false if not connected (the push then waits). */
     boolean push(int uid, String action, String text) {
         JsonObject frame = new JsonObject();
         frame.addProperty("stateus", 1);
@@ -64,7 +63,7 @@ final class PushSocket {
         frame.addProperty("text", text);
         Connection c = byUid.get(uid);
         if (c == null) {
-            if (!"asdf".equals(action)) waiting.computeIfAbsent(uid, k -> new ArrayList<>()).add(frame);
+            waiting.computeIfAbsent(uid, k -> new ArrayList<>()).add(frame);
             return false;
         }
         return c.send(frame);

@@ -314,6 +314,30 @@ public final class AppRun {
         return MyApplicaiton.get().getUserID();
     }
 
+    /** Opens the main screen and runs the push socket service it starts (services do not run by themselves here). */
+    public static MainActivity mainWithSocket() throws Exception {
+        // the device's media: the notice sound played once the socket is up
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0));
+        MyApplicaiton app = MyApplicaiton.get();
+        while (shadowOf(app).getNextStartedService() != null) {
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent[] connect = new Intent[1];
+        if (!idleUntil(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                if (next.getComponent().getClassName().equals(com.briradex.xunyan.socket.SocketService.class.getName())) connect[0] = next;
+            }
+            return connect[0] != null;
+        }, 20000)) {
+            throw new AssertionError("the main screen started no push socket");
+        }
+        Robolectric.buildService(com.briradex.xunyan.socket.SocketService.class, connect[0]).create().startCommand(0, 1);
+        if (!idleUntil(() -> app.getSocketConnectting(), 20000)) {
+            throw new AssertionError("the push socket did not connect");
+        }
+        return main;
+    }
+
     /** Opens the chat with a user the way the app's lists do (CommonUtil.goChattingActivity). */
     public static com.briradex.xunyan.chat.ChattingActivity openChat(int uid, String nickname) {
         MyApplicaiton app = MyApplicaiton.get();

@@ -43,11 +43,14 @@ import com.briradex.xunyan.chat.ChattingActivity;
 import com.briradex.xunyan.chat.model.ClosestContact;
 import com.briradex.xunyan.chat.model.MsgType;
 import com.briradex.xunyan.chat.model.UnReadMsgTitle;
+import com.briradex.xunyan.chat.realm.ClosestContact_realm;
 import com.briradex.xunyan.constant.Url;
 import com.briradex.xunyan.customview.LoadDialog;
 import com.briradex.xunyan.customview.face.SmileyParser;
 import com.briradex.xunyan.customview.refreshLayout.SmartRefreshLayout;
 import com.briradex.xunyan.db.realm.entity.ChatMessageEntity;
+import com.briradex.xunyan.db.realm.entity.GroupListEntity;
+import com.briradex.xunyan.db.realm.entity.MyFriendListEntity;
 import com.briradex.xunyan.db.realm.operration.ChatMessageOperation;
 import com.briradex.xunyan.db.sp.SpUtils;
 import com.briradex.xunyan.eventbus.MainEvent;
@@ -80,6 +83,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import cn.jpush.android.api.JPushInterface;
+import io.realm.Realm;
 
 /**
  * App-wide helper: the logged-in session, navigation to screens, the push socket service, toasts
@@ -181,7 +185,7 @@ public class CommonUtil {
     }
 
     /**
-     * 清除本地登录信息并停止推送服务
+     * 清除本地登录信息和该用户的会话卡片、聊天记录、好友分组（下一个账号从空列表开始），并停止推送服务
      */
     public void exitLogin() {
         MyApplicaiton app = MyApplicaiton.get();
@@ -193,6 +197,14 @@ public class CommonUtil {
         sp.putStr("user_logo", "");
         sp.putStr("mobile", "");
         sp.putStr(app.getString(R.string.user_info_json), "");
+        Realm realm = app.getRealm();
+        realm.executeTransaction(r -> {
+            r.where(ClosestContact_realm.class).findAll().deleteAllFromRealm();
+            r.where(ChatMessageEntity.class).findAll().deleteAllFromRealm();
+            r.where(GroupListEntity.class).findAll().deleteAllFromRealm();
+            r.where(MyFriendListEntity.class).findAll().deleteAllFromRealm();
+        });
+        realm.close();
         if (app.getsetSocketServiceIsRunning()) {
             startSocketService(app, "stop_socket_service");
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MyApplicaiton;
+import com.briradex.xunyan.chat.realm.ClosestContact_realm;
 import com.briradex.xunyan.db.realm.entity.ChatMessageEntity;
 
 import org.junit.Test;
@@ -14,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChattingActivityTest {
 
-    /** A text typed and sent in a chat goes through chat_say and shows as sent. */
+    /**
+     * A text typed and sent in a chat goes through chat_say and shows as sent; the receiver,
+     * offline then, gets it (its card in the messages) once their push socket connects.
+     */
     @Test
     public void sentTextShowsAsSent() throws Exception {
         AppRun.server();
@@ -35,5 +39,11 @@ public class ChattingActivityTest {
         assertEquals(friend, sent.getTo_id());
         assertTrue(sent.getRecord_id() > 0);
         assertTrue(AppRun.chatTexts(chat).toString(), AppRun.chatTexts(chat).contains("晚上好"));
+
+        int sender = MyApplicaiton.get().getUserID();
+        AppRun.login("13800000101");
+        AppRun.mainWithSocket();
+        assertTrue(AppRun.idleUntil(() -> MyApplicaiton.get().getRealm().where(ClosestContact_realm.class)
+                .equalTo("msg_id", "friend_" + sender).findFirst() != null, 20000));
     }
 }

@@ -25,7 +25,8 @@ public class GoodFriendsGroupingFgTest {
 
     /**
      * The main screen's unread holder opens the messages; their friends tab lists the user's
-     * friends from the server, and a tap opens the chat with one; 我的 switches back.
+     * friends from the server, and a tap opens the chat with one; a gift collected from another
+     * user adds the giver to the open list; 我的 switches back.
      */
     @Test
     public void friendListOpensAChat() throws Exception {
@@ -34,9 +35,10 @@ public class GoodFriendsGroupingFgTest {
         AppRun.registerAndLogin("13800000105");
         int friend = MyApplicaiton.get().getUserID();
         AppRun.registerAndLogin("13800000106");
-        AppRun.server().befriend(friend, MyApplicaiton.get().getUserID());
+        int me = MyApplicaiton.get().getUserID();
+        AppRun.server().befriend(friend, me);
 
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity host = AppRun.mainWithSocket();
         assertTrue(AppRun.idleUntil(() -> NewsFg.getInatance().get().isAdded(), 20000));
         host.findViewById(R.id.bg_re).performClick();
         assertTrue(AppRun.idleUntil(() -> NewsFg.getInatance().get().isVisible(), 20000));
@@ -63,6 +65,19 @@ public class GoodFriendsGroupingFgTest {
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(friend, chat.getIntExtra("uid", 0));
+
+        AppRun.registerAndLogin("13800000107");
+        int giver = MyApplicaiton.get().getUserID();
+        AppRun.server().addCoins(giver, 10);
+        // drop the socket service the login asked for: the next started service is the gift's
+        while (shadowOf(host).getNextStartedService() != null) {
+        }
+        AppRun.sendChatGift(AppRun.openChat(me, "小明"), 0);
+        AppRun.login("13800000106");
+        ChattingActivity received = AppRun.openChat(giver, "小明");
+        assertTrue(AppRun.idleUntil(() -> AppRun.chatTexts(received).contains("待领取"), 20000));
+        received.findViewById(R.id.mRecyclerview).findViewById(R.id.btn_get_gift).performClick();
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 20000));
 
         host.findViewById(R.id.btn_news).performClick(); // 我的 switches back
         assertTrue(AppRun.idleUntil(() -> com.briradex.xunyan.fragment.MyFg.getInatance().get().isVisible()

@@ -107,6 +107,9 @@ final class ChatActions {
         // for the receiver the chat partner (uid) is the sender
         Map<String, Object> push = new LinkedHashMap<>(msg);
         push.put("uid", from.uid);
+        push.put("friend_sex_name", from.sex == 1 ? "男" : from.sex == 2 ? "女" : "");
+        push.put("friend_sex_icon", "");
+        push.put("friend_auth_icon", "");
         server.push(to.uid, "asdf", gson.toJson(push));
         return msg;
     }

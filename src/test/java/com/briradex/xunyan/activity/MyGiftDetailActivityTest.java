@@ -18,7 +18,6 @@ import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
 import com.briradex.xunyan.chat.NewsFg;
 import com.briradex.xunyan.fragment.HomeFg;
-import com.briradex.xunyan.socket.SocketService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +47,6 @@ public class MyGiftDetailActivityTest {
      */
     @Test
     public void ownerTakesBackGiftsFromTheNotices() throws Exception {
-        // the device's media: the notice sound played once the socket is up
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         AppRun.downloadConfig();
         AppRun.registerAndLogin("13800000381");
         AppRun.giveGpsFix(23.1291, 113.2644);
@@ -69,18 +65,8 @@ public class MyGiftDetailActivityTest {
         }
 
         AppRun.login("13800000381");
-        MyApplicaiton app = MyApplicaiton.get();
-        while (shadowOf(app).getNextStartedService() != null) ;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the push socket the main screen starts once logged in: the grabs' notices waited for it
-        Intent[] connect = new Intent[1];
-        assertTrue(AppRun.idleUntil(() -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-                if (next.getComponent().getClassName().equals(SocketService.class.getName())) connect[0] = next;
-            }
-            return connect[0] != null;
-        }, 20000));
-        Robolectric.buildService(SocketService.class, connect[0]).create().startCommand(0, 1);
+        MainActivity main = AppRun.mainWithSocket();
         main.findViewById(R.id.bg_re).performClick();
         assertTrue(AppRun.idleUntil(() -> NewsFg.getInatance().get().isVisible(), 20000));
         RecyclerView cards = NewsFg.getInatance().get().getView().findViewById(R.id.mRecyclerview);

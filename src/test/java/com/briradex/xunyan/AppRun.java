@@ -81,12 +81,17 @@ public final class AppRun {
      * typed, and the information screen that follows registers the number. Returns that screen.
      */
     public static FillInInformationActivity registerAndLogin(String phone) throws Exception {
+        return registerAndLogin(phone, "小明");
+    }
+
+    /** The same, under the given nickname. */
+    public static FillInInformationActivity registerAndLogin(String phone, String nickname) throws Exception {
         LoginFromCodeActivity login = Robolectric.buildActivity(LoginFromCodeActivity.class).setup().get();
-        return register(login, requestCode(login, phone));
+        return register(login, requestCode(login, phone), nickname);
     }
 
     /** Types the right code on the login screen and fills in the information screen that follows. */
-    public static FillInInformationActivity register(LoginFromCodeActivity login, String code) throws Exception {
+    public static FillInInformationActivity register(LoginFromCodeActivity login, String code, String nickname) throws Exception {
         String before = MyApplicaiton.get().getToken();
         // started activities are kept for the whole run: drop those of earlier screens
         while (shadowOf(login).getNextStartedActivity() != null) {
@@ -97,7 +102,7 @@ public final class AppRun {
         }
         Intent fill = shadowOf(login).getNextStartedActivity();
         FillInInformationActivity info = Robolectric.buildActivity(FillInInformationActivity.class, fill).setup().get();
-        ((EditText) info.findViewById(R.id.et_nickname)).setText("小明");
+        ((EditText) info.findViewById(R.id.et_nickname)).setText(nickname);
         info.findViewById(R.id.rb_man).performClick();
         info.findViewById(R.id.btn_commit).performClick();
         if (!idleUntil(() -> MyApplicaiton.get().isLogin() && !before.equals(MyApplicaiton.get().getToken()), 20000)) {

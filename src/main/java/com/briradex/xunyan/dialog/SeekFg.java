@@ -92,6 +92,7 @@ public class SeekFg extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+        adapter = null;
     }
 
     public void onViewClicked() {
@@ -187,7 +188,7 @@ public class SeekFg extends DialogFragment {
 
     /**
      * A null list leaves the empty-hint visibility unchanged. The adapter and the layout manager
-     * are created once, and later calls only swap the data.
+     * are created once for each view of the dialog, and later calls only swap the data.
      */
     private void initAdapter(List<SeekModel> list) {
         if (list != null) {

@@ -43,7 +43,7 @@ public class LoginFromCodeActivityTest {
         assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains(wrong), 20000));
         assertFalse(MyApplicaiton.get().isLogin());
 
-        FillInInformationActivity info = AppRun.register(login, code);
+        FillInInformationActivity info = AppRun.register(login, code, "小明");
         assertTrue(MyApplicaiton.get().getUserID() > 0);
         List<String> started = new ArrayList<>();
         for (Intent next; (next = shadowOf(info).getNextStartedActivity()) != null; ) {

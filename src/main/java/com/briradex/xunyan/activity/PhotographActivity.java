@@ -225,8 +225,10 @@ public class PhotographActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any request code with RESULT_OK closes this screen, including the crop result (1002).
+        // Any request code with RESULT_OK closes this screen, including the crop result (1002),
+        // and hands RESULT_OK on to the screen that opened it.
         if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
     }

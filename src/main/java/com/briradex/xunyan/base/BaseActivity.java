@@ -194,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 新版本提示；更新时用浏览器打开下载地址
      *
-     * @param isForce 强制更新时没有关闭按钮，返回键也不能关闭
+     * @param isForce 强制更新时没有关闭按钮，点对话框外也不能关闭；返回键仍可关闭
      */
     public void showNoMoreADialog(String desc, final String path, String version, boolean isForce) {
         GifDialogUtil.get(this).get().showVersionUpdateDialog("发现新版本", desc, version, isForce, !isForce,

@@ -96,8 +96,13 @@ public class MemberEditActivityTest {
         camera.findViewById(R.id.btn_confirm).performClick();
         Intent crop = shadowOf(camera).getNextStartedActivity();
         assertEquals(ImageCropActivity.class.getName(), crop.getComponent().getClassName());
-        Robolectric.buildActivity(ImageCropActivity.class, crop).setup().get().findViewById(R.id.tv_right).performClick();
+        ImageCropActivity cropped = Robolectric.buildActivity(ImageCropActivity.class, crop).setup().get();
+        cropped.findViewById(R.id.tv_right).performClick();
         assertTrue(AppRun.idleUntil(() -> album.getImages().get(1).url != null, 20000));
+        // the crop's result closes the camera, and the camera's closes the grid, back to the edit screen
+        shadowOf(camera).receiveResult(crop, shadowOf(cropped).getResultCode(), null);
+        shadowOf(grid).receiveResult(new Intent(grid, PhotographActivity.class), shadowOf(camera).getResultCode(), null);
+        assertTrue(camera.isFinishing() && grid.isFinishing());
         edit(member, 0, "小红");
         edit(member, 4, "今天也要开心");
         ListView list = member.findViewById(R.id.listView);

@@ -197,7 +197,7 @@ final class ChatActions {
             item.put("sex_name", friend.sex == 1 ? "男" : friend.sex == 2 ? "女" : "");
             item.put("sex_icon", "");
             item.put("auth_icon", "");
-            item.put("age", 0);
+            item.put("age", server.profiles.age(friend.uid));
             item.put("address", "");
             item.put("star", "");
             item.put("status", "");

@@ -35,13 +35,14 @@ final class FaceActions {
     private final StandInServer server;
     /** The last certification face photo of each user. */
     private final Map<Integer, String> facePhotos = new HashMap<>();
-    private final Set<Integer> certified = new HashSet<>();
+    final Set<Integer> certified = new HashSet<>();
     /** brightness and contrast of each stored file read so far (stored files do not change). */
     private final Map<String, double[]> measures = new HashMap<>();
 
     FaceActions(Actions actions, StandInServer server) {
         this.actions = actions;
         this.server = server;
+        server.faces = this;
         actions.authed("face/check_image", this::checkImage);
         actions.authed("face/ai_find", this::aiFind);
         Actions.Handler idCheck = actions.handler("face/id_check");

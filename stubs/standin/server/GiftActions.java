@@ -52,6 +52,8 @@ final class GiftActions {
         String status = "released";
         final Map<Integer, Grab> grabs = new LinkedHashMap<>();
         final Map<Integer, String> hellos = new LinkedHashMap<>();
+        /** The distance (km) to the gift that each greeter's detail showed, sent with the greeting. */
+        final Map<Integer, String> helloKm = new LinkedHashMap<>();
 
         Gift(int id, int owner, int goods, int quantity, String message, int limitSex, double lat, double lng) {
             this.id = id;
@@ -70,15 +72,18 @@ final class GiftActions {
         final int getId;
         final int uid;
         final String street;
+        /** Where the user grabbed (lat, lng); null when not known. */
+        final double[] at;
         /** pending, wait_get, get, notget, reject, expired. */
         String status = "pending";
         long chosenAt;
         long collectedAt;
 
-        Grab(int getId, int uid, String street) {
+        Grab(int getId, int uid, String street, double[] at) {
             this.getId = getId;
             this.uid = uid;
             this.street = street;
+            this.at = at;
         }
     }
 
@@ -114,6 +119,8 @@ final class GiftActions {
     private final Map<Integer, String> takenBack = new LinkedHashMap<>();
     /** uid → day|grabs used that day. */
     private final Map<Integer, String> used = new LinkedHashMap<>();
+    /** uid → where the user last asked for gift cards (a grab from the card stack sends no place). */
+    private final Map<Integer, double[]> shownAt = new LinkedHashMap<>();
     private int nextGift = 1;
     private int nextGet = 1;
 
@@ -210,6 +217,7 @@ final class GiftActions {
         List<String> filter = new ArrayList<>();
         String f = call.str("filter");
         if (f != null) for (String id : f.split(",")) filter.add(id.trim());
+        shownAt.put(me.uid, new double[]{lat, lng});
         List<Object> list = new ArrayList<>();
         for (Gift gift : gifts.values()) {
             expire(gift);
@@ -217,15 +225,17 @@ final class GiftActions {
             double km = km(lat, lng, gift.lat, gift.lng);
             if (!canGrab(gift, me) || filter.contains(String.valueOf(gift.id)) || km * 1000 > range) continue;
             if ((sex == 1 || sex == 2) && owner.sex != sex) continue;
-            // No account here is verified yet.
-            if (auth != null && !auth.isEmpty()) continue;
+            int age = server.profiles.age(owner.uid);
+            if (age < call.integer("min_age", 0) || age > call.integer("max_age", Integer.MAX_VALUE)) continue;
+            // id_check asks for the real-name certification; no account here is verified as a real person (is_real).
+            if (auth != null && !auth.isEmpty() && !("id_check".equals(auth) && server.faces.certified.contains(owner.uid))) continue;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("list_id", gift.id);
             item.put("uid", owner.uid);
             item.put("nickname", owner.nickname);
             item.put("logo", owner.logo);
             item.put("sex", owner.sex);
-            item.put("age", 0);
+            item.put("age", age);
             item.put("star", "");
             item.put("message", gift.message);
             item.put("image", "");
@@ -248,6 +258,7 @@ final class GiftActions {
     private Reply grab(Call call) {
         Account me = call.user;
         String street = call.str("adder_street");
+        double[] at = {number(call.str("lat")), number(call.str("lng"))};
         int one = call.integer("gift_list_id", 0);
         if (one > 0) {
             Gift gift = gifts.get(one);
@@ -255,7 +266,7 @@ final class GiftActions {
             expire(gift);
             if (!canGrab(gift, me)) return Reply.error("A009");
             if (chancesLeft(me.uid) <= 0) return Reply.error("A102");
-            join(gift, me.uid, street);
+            join(gift, me.uid, street, at);
             return Reply.lang("A000");
         }
         String list = call.str("gift_list");
@@ -264,7 +275,7 @@ final class GiftActions {
                 Gift gift = id.trim().matches("\\d+") ? gifts.get(Integer.parseInt(id.trim())) : null;
                 if (gift == null || chancesLeft(me.uid) <= 0) continue;
                 expire(gift);
-                if (canGrab(gift, me)) join(gift, me.uid, street);
+                if (canGrab(gift, me)) join(gift, me.uid, street, shownAt.get(me.uid));
             }
         }
         return Reply.lang("A000");
@@ -286,7 +297,7 @@ final class GiftActions {
         user.put("uid", owner.uid);
         user.put("nickname", owner.nickname);
         user.put("logo", owner.logo);
-        user.put("age", 0);
+        user.put("age", server.profiles.age(owner.uid));
         user.put("sex", owner.sex);
         user.put("sign", owner.sign);
         user.put("user_num", 100000 + owner.uid);
@@ -328,6 +339,7 @@ final class GiftActions {
             return Reply.error("A009");
         }
         gift.hellos.put(call.user.uid, message);
+        gift.helloKm.put(call.user.uid, call.str("location"));
         return Reply.lang("A311");
     }
 
@@ -360,9 +372,9 @@ final class GiftActions {
                 u.put("uid", a.uid);
                 u.put("nickname", a.nickname);
                 u.put("logo", a.logo);
-                u.put("age", 0);
+                u.put("age", server.profiles.age(a.uid));
                 u.put("star", "");
-                u.put("location", "0.0");
+                u.put("location", km(grab.at, gift));
                 u.put("is_real", 0);
                 u.put("id_check", 0);
                 u.put("is_get", "wait_get".equals(grab.status) || "get".equals(grab.status) ? 1 : 0);
@@ -391,7 +403,7 @@ final class GiftActions {
             row.put("uid", grab.uid);
             row.put("status", grab.status);
             row.put("message", gift.hellos.getOrDefault(grab.uid, ""));
-            row.put("location", "0.0");
+            row.put("location", km(grab.at, gift));
             row.put("user", userRow(actions.account(grab.uid)));
             grabs.add(row);
         }
@@ -401,7 +413,7 @@ final class GiftActions {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("uid", e.getKey());
             row.put("message", e.getValue());
-            row.put("location", "0.0");
+            row.put("location", gift.helloKm.get(e.getKey()));
             row.put("user", userRow(actions.account(e.getKey())));
             hellos.add(row);
         }
@@ -507,7 +519,7 @@ final class GiftActions {
             present.status = "reject";
             answered(present);
             addCoins(present.from, (Integer) goods(present.goods)[2] * present.quantity);
-            ChatActions.notice(present.from, 2, call.user.nickname + "拒收了你送的" + goods(present.goods)[1] + "，礼钻已退回", "", "");
+            ChatActions.notice(present.from, 2, call.user.nickname + "拒收了你送的" + goods(present.goods)[1] + "，金币已退回", "", "");
             return Reply.lang("A000");
         }
         Gift gift = giftOf(call);
@@ -517,7 +529,7 @@ final class GiftActions {
         if (!"wait_get".equals(grab.status)) return Reply.error("A009");
         grab.status = "reject";
         addCoins(gift.owner, (Integer) goods(gift.goods)[2] * gift.quantity);
-        ChatActions.notice(gift.owner, 2, call.user.nickname + "拒收了你送的" + goods(gift.goods)[1] + "，礼钻已退回", "gift_my", gift.id);
+        ChatActions.notice(gift.owner, 2, call.user.nickname + "拒收了你送的" + goods(gift.goods)[1] + "，金币已退回", "gift_my", gift.id);
         return Reply.lang("A000");
     }
 
@@ -788,8 +800,8 @@ final class GiftActions {
         return gift.limitSex == 1 ? me.sex == 2 : gift.limitSex != 2 || me.sex == 1;
     }
 
-    private void join(Gift gift, int uid, String street) {
-        gift.grabs.put(uid, new Grab(nextGet++, uid, street == null ? "" : street));
+    private void join(Gift gift, int uid, String street, double[] at) {
+        gift.grabs.put(uid, new Grab(nextGet++, uid, street == null ? "" : street, at));
         String day = today();
         used.put(uid, day + "|" + (count(used, uid, day) + 1));
         Account a = actions.account(uid);
@@ -831,6 +843,11 @@ final class GiftActions {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** The distance in km (one decimal) from a place to the gift; empty when the place is not known. */
+    private static String km(double[] at, Gift gift) {
+        return at == null ? "" : String.valueOf(Math.round(km(at[0], at[1], gift.lat, gift.lng) * 10) / 10.0);
     }
 
     /** Great-circle distance in km. */

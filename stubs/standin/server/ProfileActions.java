@@ -45,6 +45,7 @@ final class ProfileActions {
 
     ProfileActions(Actions actions, StandInServer server) {
         this.actions = actions;
+        server.profiles = this;
         Actions.Handler userInfo = actions.handler("reg/user_info");
         actions.authed("reg/user_info", call -> withProfile(userInfo.handle(call)));
         Actions.Handler okCode = actions.handler("reg/okcode");
@@ -95,10 +96,7 @@ final class ProfileActions {
             info.put("year", ymd[0]);
             info.put("month", String.valueOf(month));
             info.put("day", String.valueOf(day));
-            Calendar now = Calendar.getInstance();
-            int age = now.get(Calendar.YEAR) - Integer.parseInt(ymd[0]);
-            if (now.get(Calendar.MONTH) + 1 < month || now.get(Calendar.MONTH) + 1 == month && now.get(Calendar.DAY_OF_MONTH) < day) age--;
-            info.put("age", Math.max(age, 0));
+            info.put("age", age(uid));
             info.put("star", STARS[(day >= STAR_DAYS[month - 1] ? month : month - 1) % 12]);
         }
         info.put("adder_city", p.city);
@@ -113,6 +111,17 @@ final class ProfileActions {
         info.put("images", images);
         info.put("user_images_num", images.size());
         return reply;
+    }
+
+    /** The user's age in whole years, from the stored birthday. */
+    int age(int uid) {
+        String[] ymd = profile(uid).birthday.split("-");
+        int month = Integer.parseInt(ymd[1]);
+        int day = Integer.parseInt(ymd[2]);
+        Calendar now = Calendar.getInstance();
+        int age = now.get(Calendar.YEAR) - Integer.parseInt(ymd[0]);
+        if (now.get(Calendar.MONTH) + 1 < month || now.get(Calendar.MONTH) + 1 == month && now.get(Calendar.DAY_OF_MONTH) < day) age--;
+        return Math.max(age, 0);
     }
 
     /** Saves nickname, signature, job, birthday, place and the album in the order sent; the first photo is the avatar. */

@@ -62,8 +62,10 @@ public final class StandInServer {
     private final String aesKey = Crypto.randomKey(16);
     private final File filesDir;
     private final Actions actions = new Actions(this);
-    /** Set by GiftActions while actions are made (no initializer, so it is kept). */
+    /** Set by GiftActions, ProfileActions and FaceActions while actions are made (no initializer, so they are kept). */
     GiftActions gifts;
+    ProfileActions profiles;
+    FaceActions faces;
     private HttpsServer https;
     private HttpServer http;
     private PushSocket socket;

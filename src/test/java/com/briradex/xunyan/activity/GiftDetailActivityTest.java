@@ -1,5 +1,6 @@
 package com.briradex.xunyan.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -57,7 +58,7 @@ public class GiftDetailActivityTest {
         }
     }
 
-    /** Opens the gift's detail, waits for it, presses "立即抢礼" and returns the dialog that answers. */
+    /** Opens the gift's detail, waits for it (with the owner's age), presses "立即抢礼" and returns the dialog that answers. */
     private static Dialog grab(int id) throws Exception {
         Intent intent = new Intent(MyApplicaiton.get(), GiftDetailActivity.class)
                 .putExtra(MyApplicaiton.get().getString(R.string.gift_list_id), id);
@@ -66,6 +67,8 @@ public class GiftDetailActivityTest {
         TextView message = detail.findViewById(R.id.tv_content);
         assertTrue(AppRun.idleUntil(() -> message != null && ("礼物" + id).equals(String.valueOf(message.getText()))
                 && "立即抢礼".equals(button.getText().toString()), 20000));
+        // the owner's age, from the birthday the stand-in starts 18 years before sign-up
+        assertEquals("18", ((TextView) detail.findViewById(R.id.tv_age)).getText().toString());
         Dialog before = ShadowDialog.getLatestDialog();
         button.performClick();
         assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != before

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +121,8 @@ public class MyGiftDetailActivityTest {
         RecyclerView page = detail.findViewById(R.id.mRecyclerview);
         assertTrue(AppRun.idleUntil(() -> texts(page).contains("申请退礼"), 20000));
         assertTrue(texts(page).toString(), texts(page).contains("你好呀"));
+        // the participant grabbed and greeted at 23.1300, 113.2700: 0.7 km from the gift (the owner's GPS fix in Baidu's coordinates)
+        assertEquals(texts(page).toString(), 2, Collections.frequency(texts(page), ". 0.7km"));
         detail.findViewById(R.id.btn_take_back_gift).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).toString(), texts(confirm.getWindow().getDecorView()).contains(left));

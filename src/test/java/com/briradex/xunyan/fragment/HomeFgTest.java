@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MainActivity;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
 import com.briradex.xunyan.activity.GiftMasterActivity;
+import com.briradex.xunyan.activity.androiddesign.sub.MemberEditActivity;
 import com.briradex.xunyan.db.sp.SpUtils;
 import com.briradex.xunyan.douyin.DouyinHomeFg;
+import com.briradex.xunyan.method.UserMethod;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +49,9 @@ public class HomeFgTest {
      * Gifts released from the main screen's gift button show as cards to another user, who opens
      * them with the same button (their texts on their photos) and grabs them until the chances run
      * out, which leaves no batch saved; the cards' gift icon opens the gift hall, and the 首页 tab
-     * switches back to the feed.
+     * switches back to the feed. The cards show each owner's age: the filter's age range (18 to 35
+     * as it opens) leaves out the gift of a certified owner born on 1 January 1980 (a birthday set
+     * in the profile editor), which shows alone to a wider range with 实名认证.
      */
     @Test
     public void nearbyGiftCardsAreGrabbedUntilNoChanceLeft() throws Exception {
@@ -54,6 +64,26 @@ public class HomeFgTest {
             AppRun.releaseGift(owner.get(), "礼物" + i, true);
         }
         owner.pause().stop().destroy(); // the main screen closes, as logging out closes it
+        AppRun.registerAndLogin("13800000313");
+        int elder = MyApplicaiton.get().getUserID();
+        owner = Robolectric.buildActivity(MainActivity.class).setup();
+        AppRun.server().addCoins(elder, 10);
+        AppRun.certify();
+        assertTrue(AppRun.idleUntil(() -> UserMethod.getUser().getUid() == elder, 20000));
+        MemberEditActivity member = Robolectric.buildActivity(MemberEditActivity.class).setup().get();
+        AppRun.addPhoto(member, 0); // the editor saves only with a photo in the avatar's place
+        ListView rows = member.findViewById(R.id.listView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 2000);
+        rows.getChildAt(2).performClick();
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.updateDate(1980, 0, 1);
+        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog's button answers in a posted message
+        member.findViewById(R.id.btn_right).performClick();
+        assertTrue(AppRun.idleUntil(member::isFinishing, 20000));
+        AppRun.releaseGift(owner.get(), "年长者的礼物", true);
+        owner.pause().stop().destroy();
 
         AppRun.registerAndLogin("13800000312");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -61,9 +91,17 @@ public class HomeFgTest {
         main.findViewById(R.id.iv_new_git).performClick();
         assertTrue(AppRun.idleUntil(() -> HomeFg.getInatance().get().isVisible(), 20000));
         RecyclerView cards = HomeFg.getInatance().get().getView().findViewById(R.id.mRecyclerView);
-        anySex(cards);
+        filter(cards, true, R.id.rb_real_name);
+        assertTrue(AppRun.idleUntil(() -> cardTexts(cards).toString().equals("[年长者的礼物]"), 20000));
+        List<String> shown = new ArrayList<>();
+        AppRun.visibleTexts(cards, shown);
+        assertTrue(shown.toString(), shown.contains(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1980)));
+        filter(cards, false, R.id.rb_all);
         assertTrue(AppRun.idleUntil(() -> cardTexts(cards).size() == 3, 20000));
         assertTrue(cardTexts(cards).toString(), cardTexts(cards).contains("礼物3"));
+        shown.clear();
+        AppRun.visibleTexts(cards, shown);
+        assertTrue(shown.toString(), shown.contains("18"));
         for (int id : new int[]{R.id.tv_user_name, R.id.tv_content, R.id.tv_distance, R.id.tv_num}) {
             assertTrue(onPhoto(cards.getChildAt(0), id));
         }
@@ -76,7 +114,7 @@ public class HomeFgTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_make_chance).isShown(), 20000));
         // once the server has the grabs, no saved batch is left to be sent for the next account
         assertTrue(AppRun.idleUntil(() -> SpUtils.get().getStr("gift_ids", "").isEmpty(), 20000));
-        anySex(cards);
+        filter(cards, false, R.id.rb_all);
         assertTrue(AppRun.idleUntil(() -> cardTexts(cards).isEmpty(), 20000));
 
         while (shadowOf(main).getNextStartedActivity() != null) {
@@ -88,11 +126,21 @@ public class HomeFgTest {
         assertTrue(AppRun.idleUntil(() -> DouyinHomeFg.getInstance().isVisible() && HomeFg.getInatance().get().isHidden(), 20000));
     }
 
-    /** The cards show the opposite sex by default: the filter opens them to any sex. */
-    private static void anySex(RecyclerView cards) {
+    /**
+     * The filter opened to any sex (the cards show the opposite sex by default) with the auth
+     * choice, and to ages up to 60 when wide (its upper handle drawn to the end).
+     */
+    private static void filter(RecyclerView cards, boolean wide, int auth) {
         cards.getRootView().findViewById(R.id.tv_selection).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         filter.findViewById(R.id.rb_null).performClick();
+        filter.findViewById(auth).performClick();
+        if (wide) {
+            View ages = filter.findViewById(R.id.rangeSeekBar);
+            ages.layout(0, 0, 720, 80);
+            ages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 720, 40, 0));
+            ages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 720, 40, 0));
+        }
         filter.cancel();
     }
 

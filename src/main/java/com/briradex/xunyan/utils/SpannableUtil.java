@@ -54,7 +54,7 @@ public class SpannableUtil {
     public static SpannableString setTvColor(String txt, int color, int bStart, int bEnd){
 
         SpannableString spannableString = new SpannableString(txt);
-        ForegroundColorSpan span = new ForegroundColorSpan(color);
+        ForegroundColorSpan span = new ForegroundColorSpan(MyApplicaiton.get().getResources().getColor(color));
         spannableString.setSpan(span,bStart,bEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return  spannableString;
     }

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MainActivity;
@@ -123,6 +126,9 @@ public class MyGiftDetailActivityTest {
         assertTrue(texts(page).toString(), texts(page).contains("你好呀"));
         // the participant grabbed and greeted at 23.1300, 113.2700: 0.7 km from the gift (the owner's GPS fix in Baidu's coordinates)
         assertEquals(texts(page).toString(), 2, Collections.frequency(texts(page), ". 0.7km"));
+        // the time left shows in the app's orange (the colour resource, not its id)
+        CharSequence remain = ((TextView) page.findViewById(R.id.tv_remain_time)).getText();
+        assertEquals(detail.getResources().getColor(R.color.color33), ((Spanned) remain).getSpans(6, 7, ForegroundColorSpan.class)[0].getForegroundColor());
         detail.findViewById(R.id.btn_take_back_gift).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).toString(), texts(confirm.getWindow().getDecorView()).contains(left));

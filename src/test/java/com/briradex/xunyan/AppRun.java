@@ -395,6 +395,22 @@ public final class AppRun {
         }
     }
 
+    /** Picks the birthday in the profile editor's date row and saves the editor, as a user does. */
+    public static void saveBirthday(com.briradex.xunyan.activity.androiddesign.sub.MemberEditActivity member, int year, int month, int day) throws Exception {
+        android.widget.ListView rows = member.findViewById(R.id.listView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 2000);
+        rows.getChildAt(2).performClick();
+        android.app.DatePickerDialog birthday = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        birthday.updateDate(year, month, day);
+        birthday.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the dialog's button answers in a posted message
+        member.findViewById(R.id.btn_right).performClick();
+        if (!idleUntil(member::isFinishing, 20000)) {
+            throw new AssertionError("the profile was not saved");
+        }
+    }
+
     /** What the picture grid does with a picked picture: it is the one selected image, and the crop screen opens. */
     public static com.briradex.xunyan.activity.ImageCropActivity cropScreen(Bitmap picture) throws Exception {
         File photo = new File(MyApplicaiton.get().getCacheDir(), "photo" + System.nanoTime() + ".jpg");

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MainActivity;
@@ -72,16 +68,7 @@ public class HomeFgTest {
         assertTrue(AppRun.idleUntil(() -> UserMethod.getUser().getUid() == elder, 20000));
         MemberEditActivity member = Robolectric.buildActivity(MemberEditActivity.class).setup().get();
         AppRun.addPhoto(member, 0); // the editor saves only with a photo in the avatar's place
-        ListView rows = member.findViewById(R.id.listView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 720, 2000);
-        rows.getChildAt(2).performClick();
-        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        birthday.updateDate(1980, 0, 1);
-        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // the dialog's button answers in a posted message
-        member.findViewById(R.id.btn_right).performClick();
-        assertTrue(AppRun.idleUntil(member::isFinishing, 20000));
+        AppRun.saveBirthday(member, 1980, 0, 1);
         AppRun.releaseGift(owner.get(), "年长者的礼物", true);
         owner.pause().stop().destroy();
 

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
@@ -37,7 +35,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -105,15 +102,7 @@ public class MemberEditActivityTest {
         assertTrue(camera.isFinishing() && grid.isFinishing());
         edit(member, 0, "小红");
         edit(member, 4, "今天也要开心");
-        ListView list = member.findViewById(R.id.listView);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 2000);
-        list.getChildAt(2).performClick();
-        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        birthday.updateDate(1995, 2, 7);
-        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        member.findViewById(R.id.btn_right).performClick();
-        assertTrue(AppRun.idleUntil(member::isFinishing, 20000));
+        AppRun.saveBirthday(member, 1995, 2, 7);
 
         // the profile page beneath refreshes with the saved data
         assertTrue(AppRun.idleUntil(() -> {

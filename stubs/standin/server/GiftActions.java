@@ -236,13 +236,13 @@ final class GiftActions {
             item.put("logo", owner.logo);
             item.put("sex", owner.sex);
             item.put("age", age);
-            item.put("star", "");
+            item.put("star", server.profiles.star(owner.uid));
             item.put("message", gift.message);
             item.put("image", "");
             item.put("quantity", gift.quantity);
             item.put("location", Math.round(km * 10) / 10.0);
             item.put("is_real", 0);
-            item.put("id_check", 0);
+            item.put("id_check", server.faces.certified.contains(owner.uid) ? 1 : 0);
             list.add(item);
         }
         Map<String, Object> result = new LinkedHashMap<>();
@@ -301,8 +301,9 @@ final class GiftActions {
         user.put("sex", owner.sex);
         user.put("sign", owner.sign);
         user.put("user_num", 100000 + owner.uid);
-        user.put("adder_city", "");
-        user.put("adder_district", "");
+        String[] place = server.profiles.residence(owner.uid);
+        user.put("adder_city", place[0]);
+        user.put("adder_district", place[1]);
         user.put("noble", noble);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("uid", owner.uid);
@@ -373,10 +374,10 @@ final class GiftActions {
                 u.put("nickname", a.nickname);
                 u.put("logo", a.logo);
                 u.put("age", server.profiles.age(a.uid));
-                u.put("star", "");
+                u.put("star", server.profiles.star(a.uid));
                 u.put("location", km(grab.at, gift));
                 u.put("is_real", 0);
-                u.put("id_check", 0);
+                u.put("id_check", server.faces.certified.contains(a.uid) ? 1 : 0);
                 u.put("is_get", "wait_get".equals(grab.status) || "get".equals(grab.status) ? 1 : 0);
                 list.add(u);
             }
@@ -770,14 +771,15 @@ final class GiftActions {
         return reply;
     }
 
-    private static Map<String, Object> userRow(Account a) {
+    private Map<String, Object> userRow(Account a) {
         Map<String, Object> noble = new LinkedHashMap<>();
         noble.put("icon_sm", "");
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("nickname", a.nickname);
         u.put("logo", a.logo);
-        u.put("adder_city", "");
-        u.put("adder_district", "");
+        String[] place = server.profiles.residence(a.uid);
+        u.put("adder_city", place[0]);
+        u.put("adder_district", place[1]);
         u.put("charm_num", 0);
         u.put("beckoning_num", 0);
         u.put("noble", noble);

@@ -97,7 +97,7 @@ final class ProfileActions {
             info.put("month", String.valueOf(month));
             info.put("day", String.valueOf(day));
             info.put("age", age(uid));
-            info.put("star", STARS[(day >= STAR_DAYS[month - 1] ? month : month - 1) % 12]);
+            info.put("star", star(uid));
         }
         info.put("adder_city", p.city);
         info.put("adder_district", p.district);
@@ -122,6 +122,19 @@ final class ProfileActions {
         int age = now.get(Calendar.YEAR) - Integer.parseInt(ymd[0]);
         if (now.get(Calendar.MONTH) + 1 < month || now.get(Calendar.MONTH) + 1 == month && now.get(Calendar.DAY_OF_MONTH) < day) age--;
         return Math.max(age, 0);
+    }
+
+    /** The user's constellation, from the stored birthday. */
+    String star(int uid) {
+        String[] ymd = profile(uid).birthday.split("-");
+        int month = Integer.parseInt(ymd[1]);
+        return STARS[(Integer.parseInt(ymd[2]) >= STAR_DAYS[month - 1] ? month : month - 1) % 12];
+    }
+
+    /** The user's 居住地 as saved: city and district, "" until set. */
+    String[] residence(int uid) {
+        Profile p = profile(uid);
+        return new String[]{p.city, p.district};
     }
 
     /** Saves nickname, signature, job, birthday, place and the album in the order sent; the first photo is the avatar. */

@@ -411,6 +411,20 @@ public final class AppRun {
         }
     }
 
+    /** Picks the first place of the profile editor's 居住地 picker (北京市, 东城区) and saves the profile. */
+    public static void savePlace(com.briradex.xunyan.activity.androiddesign.sub.MemberEditActivity member) throws Exception {
+        android.widget.ListView rows = member.findViewById(R.id.listView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 2000);
+        rows.getChildAt(3).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> false, 200);
+        member.findViewById(R.id.btn_right).performClick();
+        if (!idleUntil(member::isFinishing, 20000)) {
+            throw new AssertionError("the profile was not saved");
+        }
+    }
+
     /** What the picture grid does with a picked picture: it is the one selected image, and the crop screen opens. */
     public static com.briradex.xunyan.activity.ImageCropActivity cropScreen(Bitmap picture) throws Exception {
         File photo = new File(MyApplicaiton.get().getCacheDir(), "photo" + System.nanoTime() + ".jpg");

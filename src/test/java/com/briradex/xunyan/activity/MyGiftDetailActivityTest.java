@@ -19,8 +19,10 @@ import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MainActivity;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
+import com.briradex.xunyan.activity.androiddesign.sub.MemberEditActivity;
 import com.briradex.xunyan.chat.NewsFg;
 import com.briradex.xunyan.fragment.HomeFg;
+import com.briradex.xunyan.method.UserMethod;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +62,13 @@ public class MyGiftDetailActivityTest {
         AppRun.releaseGift(first.get(), "第二份", true);
         first.pause().stop().destroy(); // the main screen closes, as logging out closes it
         AppRun.registerAndLogin("13800000382");
+        int participant = MyApplicaiton.get().getUserID();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(AppRun.idleUntil(() -> UserMethod.getUser().getUid() == participant, 20000));
+        MemberEditActivity member = Robolectric.buildActivity(MemberEditActivity.class).setup().get();
+        AppRun.addPhoto(member, 0); // the editor saves only with a photo in the avatar's place
+        AppRun.savePlace(member); // 居住地 北京市 东城区
+        second.pause().stop().destroy();
         AppRun.locate(23.1300, 113.2700);
         for (int id = 1; id <= 2; id++) {
             Dialog grabbed = AppRun.grabGift(id);
@@ -124,8 +133,8 @@ public class MyGiftDetailActivityTest {
         RecyclerView page = detail.findViewById(R.id.mRecyclerview);
         assertTrue(AppRun.idleUntil(() -> texts(page).contains("申请退礼"), 20000));
         assertTrue(texts(page).toString(), texts(page).contains("你好呀"));
-        // the participant grabbed and greeted at 23.1300, 113.2700: 0.7 km from the gift (the owner's GPS fix in Baidu's coordinates)
-        assertEquals(texts(page).toString(), 2, Collections.frequency(texts(page), ". 0.7km"));
+        // the participant (居住地 北京市 东城区) grabbed and greeted at 23.1300, 113.2700: 0.7 km from the gift (the owner's GPS fix in Baidu's coordinates)
+        assertEquals(texts(page).toString(), 2, Collections.frequency(texts(page), "北京市.东城区 0.7km"));
         // the time left shows in the app's orange (the colour resource, not its id)
         CharSequence remain = ((TextView) page.findViewById(R.id.tv_remain_time)).getText();
         assertEquals(detail.getResources().getColor(R.color.color33), ((Spanned) remain).getSpans(6, 7, ForegroundColorSpan.class)[0].getForegroundColor());

@@ -1,6 +1,7 @@
 package com.briradex.xunyan.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MainActivity;
@@ -31,7 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFgTest {
@@ -47,7 +51,8 @@ public class HomeFgTest {
      * out, which leaves no batch saved; the cards' gift icon opens the gift hall, and the 首页 tab
      * switches back to the feed. The cards show each owner's age: the filter's age range (18 to 35
      * as it opens) leaves out the gift of a certified owner born on 1 January 1980 (a birthday set
-     * in the profile editor), which shows alone to a wider range with 实名认证.
+     * in the profile editor), which shows alone to a wider range with 实名认证, with the badge and 摩羯座;
+     * each card shows its owner's constellation.
      */
     @Test
     public void nearbyGiftCardsAreGrabbedUntilNoChanceLeft() throws Exception {
@@ -83,12 +88,21 @@ public class HomeFgTest {
         List<String> shown = new ArrayList<>();
         AppRun.visibleTexts(cards, shown);
         assertTrue(shown.toString(), shown.contains(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1980)));
+        assertTrue(shown.toString(), shown.contains("摩羯座")); // born on 1 January
+        assertTrue(cards.getChildAt(0).findViewById(R.id.iv_statues_img).isShown()); // the 实名认证 badge
         filter(cards, false, R.id.rb_all);
         assertTrue(AppRun.idleUntil(() -> cardTexts(cards).size() == 3, 20000));
         assertTrue(cardTexts(cards).toString(), cardTexts(cards).contains("礼物3"));
         shown.clear();
         AppRun.visibleTexts(cards, shown);
         assertTrue(shown.toString(), shown.contains("18"));
+        // the same owner's constellation on each card, and no badge: that owner is not certified
+        Set<String> stars = new HashSet<>();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            stars.add(((TextView) cards.getChildAt(i).findViewById(R.id.tv_star)).getText().toString());
+            assertFalse(cards.getChildAt(i).findViewById(R.id.iv_statues_img).isShown());
+        }
+        assertTrue(stars.toString(), stars.size() == 1 && stars.iterator().next().endsWith("座"));
         for (int id : new int[]{R.id.tv_user_name, R.id.tv_content, R.id.tv_distance, R.id.tv_num}) {
             assertTrue(onPhoto(cards.getChildAt(0), id));
         }

@@ -2,9 +2,6 @@ package com.briradex.xunyan.fragment;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-import android.widget.ListView;
-
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MainActivity;
 import com.briradex.xunyan.MyApplicaiton;
@@ -16,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,14 +36,7 @@ public class MyFgTest {
 
         MemberEditActivity member = Robolectric.buildActivity(MemberEditActivity.class).setup().get();
         AppRun.addPhoto(member, 0);
-        ListView list = member.findViewById(R.id.listView);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 2000);
-        list.getChildAt(3).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idleUntil(() -> false, 200);
-        member.findViewById(R.id.btn_right).performClick();
-        assertTrue(AppRun.idleUntil(member::isFinishing, 20000));
+        AppRun.savePlace(member);
         assertTrue(texts().toString(), AppRun.idleUntil(() -> texts().toString().contains("北京市.东城区"), 20000));
     }
 

@@ -397,28 +397,27 @@ public final class AppRun {
 
     /** Picks the birthday in the profile editor's date row and saves the editor, as a user does. */
     public static void saveBirthday(com.briradex.xunyan.activity.androiddesign.sub.MemberEditActivity member, int year, int month, int day) throws Exception {
-        android.widget.ListView rows = member.findViewById(R.id.listView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 720, 2000);
-        rows.getChildAt(2).performClick();
-        android.app.DatePickerDialog birthday = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        birthday.updateDate(year, month, day);
-        birthday.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle(); // the dialog's button answers in a posted message
-        member.findViewById(R.id.btn_right).performClick();
-        if (!idleUntil(member::isFinishing, 20000)) {
-            throw new AssertionError("the profile was not saved");
-        }
+        saveRow(member, 2, () -> {
+            android.app.DatePickerDialog birthday = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            birthday.updateDate(year, month, day);
+            birthday.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        });
     }
 
     /** Picks the first place of the profile editor's 居住地 picker (北京市, 东城区) and saves the profile. */
     public static void savePlace(com.briradex.xunyan.activity.androiddesign.sub.MemberEditActivity member) throws Exception {
+        saveRow(member, 3, () -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+    }
+
+    /** Taps the profile editor's row, lets pick answer the dialog it opens, and saves the editor. */
+    private static void saveRow(com.briradex.xunyan.activity.androiddesign.sub.MemberEditActivity member, int row, Runnable pick) throws Exception {
         android.widget.ListView rows = member.findViewById(R.id.listView);
         rows.measure(0, 0);
         rows.layout(0, 0, 720, 2000);
-        rows.getChildAt(3).performClick();
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> false, 200);
+        rows.getChildAt(row).performClick();
+        pick.run();
+        idleUntil(() -> false, 200); // the dialog's button answers in a posted message
         member.findViewById(R.id.btn_right).performClick();
         if (!idleUntil(member::isFinishing, 20000)) {
             throw new AssertionError("the profile was not saved");

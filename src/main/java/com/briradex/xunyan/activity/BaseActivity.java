@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkR
                 // The tag has the form "kind,value", such as "res,2131230720" or "text,Save". A
                 // text containing a comma is cut at the first comma, so "text,a,b" restores only
                 // "a".
-                String string[] = tag_1.split(",");
+                String string[] = tag_1.split(",", -1);
 
                 if (string[0].equals("res")) {
                     // For "res" tags the second part must parse as an int resource id, otherwise
@@ -127,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkR
             Integer tag_2 = (Integer) iv_border.getTag(R.id.tag_key_2);
 
             if (tag_1 != null) {
-                String string[] = tag_1.split(",");
+                String string[] = tag_1.split(",", -1);
 
                 if (string[0].equals("res")) {
                     iv_border.setIcon(getResources().getDrawable(Integer.parseInt(string[1])));
@@ -465,9 +465,10 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkR
     }
 
     /**
-     * 收起软键盘
+     * 显示页面进度条，并收起软键盘
      */
     public void showProgressBar() {
+        progressBar.setVisibility(View.VISIBLE);
         hideSoftInput();
     }
 

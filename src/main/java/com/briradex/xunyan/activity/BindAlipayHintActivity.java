@@ -44,12 +44,12 @@ public class BindAlipayHintActivity extends com.briradex.xunyan.base.BaseActivit
 			@Override
 			public void onSucceed(String resposeStr) {
 				// arg1 0 marks the bind request; the handler only reacts to that code.
-				myHander.sendSucessMessage(resposeStr, 0);
+				if (null != myHander) myHander.sendSucessMessage(resposeStr, 0);
 			}
 
 			@Override
 			public void onError(String lang) {
-				myHander.sendFailedMessage(lang, 0);
+				if (null != myHander) myHander.sendFailedMessage(lang, 0);
 			}
 		});
 		CommonUtil.get().getAliPayCodeForBind(this);

@@ -220,7 +220,7 @@ public class CheckCodeActivity extends GetCodeActivity implements GetCodeActivit
 
     @Override
     public void onGetCodeSucceed() {
-        setResult(RESULT_OK);
+        setResult(RESULT_CANCELED);
     }
 
     @Override

@@ -36,6 +36,9 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
+    public void onDestroy() {
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (map.touchListener != null) {

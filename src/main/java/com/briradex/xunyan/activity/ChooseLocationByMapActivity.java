@@ -112,8 +112,9 @@ public class ChooseLocationByMapActivity extends com.briradex.xunyan.base.BaseAc
 
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-            // This branch is empty, so a null result still reaches result.getAddress() below.
+            // A null or failed result returns here, before result.getAddress() below.
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+                return;
             }
             if (result.getAddress() == null) {
                 return;
@@ -128,32 +129,36 @@ public class ChooseLocationByMapActivity extends com.briradex.xunyan.base.BaseAc
             nowAdcode = result.getAdcode();
             poiInfo.name = "[位置]";
             poiList.add(poiInfo);
-            // If the POI list is null, only the synthetic entry is kept and the adapter is not
-            // refreshed.
+            // If the POI list is null or empty, only the synthetic entry is kept, and it becomes
+            // the current choice, shown checked in row 0.
             List<PoiInfo> list = result.getPoiList();
-            if (list == null) {
-                return;
+            int checkedRow = 0;
+            if (list == null || list.isEmpty()) {
+                updataCheckLt(poiInfo);
+                checkedMap.put(0, false);
+            } else {
+                // The first real POI becomes the current choice, not the synthetic entry.
+                updataCheckLt(list.get(0));
+                for (int i = 0; i < list.size(); i++) {
+                    poiList.add(list.get(i));
+                    // Keys 0 to size-1 are written here. The extra put below covers index size, so
+                    // all poiList indices (size+1 items) get a key.
+                    checkedMap.put(i, false);
+                }
+                checkedMap.put(list.size(), false);
+                // Row 1 is shown checked, matching nowPoiInfo, which holds list item 0.
+                checkedRow = 1;
             }
-            // The first real POI becomes the current choice, not the synthetic entry. An empty
-            // non-null list would throw here.
-            updataCheckLt(list.get(0));
-            for (int i = 0; i < list.size(); i++) {
-                poiList.add(list.get(i));
-                // Keys 0 to size-1 are written here. The extra put below covers index size, so all
-                // poiList indices (size+1 items) get a key.
-                checkedMap.put(i, false);
-            }
-            checkedMap.put(list.size(), false);
-            // Row 0 is shown checked, while nowPoiInfo holds list item 0, which is row 1.
-            checkedMap.put(0, true);
             if (addressListAdapter == null) {
                 addressListAdapter = new AddressListAdapter(ChooseLocationByMapActivity.this, poiList);
                 addressListAdapter.initCheckMap(checkedMap);
                 mListview.setAdapter(addressListAdapter);
             } else {
                 addressListAdapter.initCheckMap(checkedMap);
-                addressListAdapter.notifyDataSetChanged();
             }
+            // setNotifyTip also moves the adapter's checked position, so a later tap unchecks
+            // this row, and it refreshes the list.
+            addressListAdapter.setNotifyTip(checkedRow);
         }
     };
 
@@ -445,6 +450,13 @@ public class ChooseLocationByMapActivity extends com.briradex.xunyan.base.BaseAc
     public void onDestroy() {
         super.onDestroy();
         baiduMap.setMyLocationEnabled(false);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        mMapView.onDestroy();
     }
 
     public void onViewClicked() {
@@ -457,15 +469,17 @@ public class ChooseLocationByMapActivity extends com.briradex.xunyan.base.BaseAc
                     break;
                 case "NearByPersonEvent":
                     EventUtils.postEvent(new NearByPersonEvent(reciveInstruct, nowPoiInfo));
-                    // On the NearByPersonEvent path the listener is called twice, here and again
-                    // after the switch.
+                    // On the NearByPersonEvent path the listener is called here, and the call
+                    // after the switch is skipped.
                     onLocaitonResult();
                     break;
                 default:
                     break;
             }
         }
-        onLocaitonResult();
+        if (!"NearByPersonEvent".equals(reciveEvent)) {
+            onLocaitonResult();
+        }
         // Both onBackPressed and finish are called; the activity is closed either way.
         onBackPressed();
         finish();

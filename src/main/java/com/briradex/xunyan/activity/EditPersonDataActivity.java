@@ -403,7 +403,7 @@ public class EditPersonDataActivity extends PickPhotoActivity implements PickPho
                 userHeadLogo = imagesRs.get(0).getThumb_path();
             }
             // The nickname is taken from the request. It stays null unless the nickname was edited
-            // in this screen, and that value is what gets stored once the save succeeds.
+            // in this screen, and only an edited value is stored once the save succeeds.
             mNickname = userInfo_rq.getNickname();
         }
         showLoadDialog();
@@ -413,7 +413,9 @@ public class EditPersonDataActivity extends PickPhotoActivity implements PickPho
                 dissmissLoadDialog();
                 // The response's lang key is passed along so the success toast can look up its
                 // text through ConfigUtil.
-                handler.sendSucessMessage(respose.getLang(), EDIT_USER_INFO_SUCCEE);
+                if (handler != null) {
+                    handler.sendSucessMessage(respose.getLang(), EDIT_USER_INFO_SUCCEE);
+                }
             }
 
             @Override
@@ -465,13 +467,13 @@ public class EditPersonDataActivity extends PickPhotoActivity implements PickPho
                         // only once every file has come back. resultFiles is filled in the order
                         // the callbacks arrive, which the upload and indexMap then rely on.
                         if (resultFiles.size() == newFileList.size()) {
-                            handler.sendSucessMessage(resultFiles, COMPRESS_SUCCEED);
+                            if (handler != null) handler.sendSucessMessage(resultFiles, COMPRESS_SUCCEED);
                         }
                     }
 
                     @Override
                     public void onError() {
-                        handler.sendFailedMessage(null, COMPRESS_ERROR);
+                        if (handler != null) handler.sendFailedMessage(null, COMPRESS_ERROR);
                     }
                 });
             } else {
@@ -507,6 +509,7 @@ public class EditPersonDataActivity extends PickPhotoActivity implements PickPho
 
             @Override
             public void onError(BaseRespose respose) {
+                closeLoadDialog();
                 CommonUtil.get().showNetWorkErrorToast(respose);
             }
         });
@@ -536,11 +539,12 @@ public class EditPersonDataActivity extends PickPhotoActivity implements PickPho
         UploadFilePresenter.upLoadMultiImg(resultFiles, UploadFilePresenter.LOGO, new UploadFilePresenter.OnUploadFileResultListenner() {
             @Override
             public void onSucceed(BaseRespose respose, String resposeStr) {
-                handler.sendSucessMessage(resposeStr, UP_LOAD_NEW_IMG_SECCEED);
+                if (handler != null) handler.sendSucessMessage(resposeStr, UP_LOAD_NEW_IMG_SECCEED);
             }
 
             @Override
             public void onError(BaseRespose respose) {
+                closeLoadDialog();
                 CommonUtil.get().showNetWorkErrorToast(respose);
             }
         });
@@ -654,8 +658,12 @@ public class EditPersonDataActivity extends PickPhotoActivity implements PickPho
                     // Sends MyFgEvent(2), then stores the head logo and nickname before closing
                     // the screen.
                     EventUtils.postEvent(new MyFgEvent(2));
-                    SpUtils.get().putStr(editPersonDataActivity.getString(R.string.user_logo), editPersonDataActivity.userHeadLogo);
-                    SpUtils.get().putStr(editPersonDataActivity.getString(R.string.user_name), editPersonDataActivity.mNickname);
+                    if (!TextUtils.isEmpty(editPersonDataActivity.userHeadLogo)) {
+                        SpUtils.get().putStr(editPersonDataActivity.getString(R.string.user_logo), editPersonDataActivity.userHeadLogo);
+                    }
+                    if (!TextUtils.isEmpty(editPersonDataActivity.mNickname)) {
+                        SpUtils.get().putStr(editPersonDataActivity.getString(R.string.user_name), editPersonDataActivity.mNickname);
+                    }
                     editPersonDataActivity.finish();
                     break;
                 case 4:
@@ -669,6 +677,7 @@ public class EditPersonDataActivity extends PickPhotoActivity implements PickPho
             super.onTaskFailed(object, msg);
             switch (msg.arg1) {
                 case COMPRESS_ERROR:
+                    object.closeLoadDialog();
                     ToastUtils.showLayoutToast(object, "头像上传失败");
                     break;
             }

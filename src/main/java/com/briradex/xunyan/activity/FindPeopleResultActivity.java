@@ -90,7 +90,10 @@ public class FindPeopleResultActivity extends BaseActivity {
 
             list = model.getList();
 
-            // Assumes a non-null, non-empty list; an empty result throws here.
+            // An absent or empty result leaves the card empty.
+            if (list == null || list.isEmpty()) {
+                return;
+            }
             FindPeopleResult_Rs.ListBean listBean = list.get(0);
 
             setTopData(0, listBean);
@@ -145,15 +148,17 @@ public class FindPeopleResultActivity extends BaseActivity {
         } else {
             //真人
             if (listBean.getIs_real() == 1) {
-                // With neither flag set, the icon keeps whatever an earlier user set, since it is
-                // never cleared.
+                // With neither flag set, the icon is cleared below.
                 ivStatuesImg.setImageResource(R.mipmap.ic_is_check);
+            } else {
+                ivStatuesImg.setImageDrawable(null);
             }
         }
         // 性别
         if (listBean.getSex() == UserSexType.BOY.getSex()) {
-            // BOY maps to the girl icon and GIRL to the boy icon; any other value leaves the
-            // previous icon in place.
+            // The server sends 1 for a man and 2 for a woman, while UserSexType names 1 GIRL and 2
+            // BOY, so BOY maps to the girl icon and GIRL to the boy icon; any other value leaves
+            // the previous icon in place.
             GlideUtils.initDefaultResImg(R.mipmap.ic_sex_girl, ivUserSex);
         } else if (listBean.getSex() == UserSexType.GIRL.getSex()) {
             GlideUtils.initDefaultResImg(R.mipmap.ic_sex_boy, ivUserSex);

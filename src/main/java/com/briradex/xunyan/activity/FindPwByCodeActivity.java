@@ -236,7 +236,9 @@ public class FindPwByCodeActivity extends BaseActivity {
             @Override
             public void onTime(int currentTime) {
                 time = currentTime;
-                httpHandler.sendSucessMessage(currentTime, 1);
+                if (httpHandler != null) {
+                    httpHandler.sendSucessMessage(currentTime, 1);
+                }
             }
         }, 60);
     }

@@ -60,7 +60,9 @@ public class GetCodeActivity extends BaseActivity {
                     onCodeResultListenner.onGetCodeSucceed();
                 }
                 // The countdown starts only after the server confirms the request.
-                handler.sendSucessMessage(GET_CODE_SUCCEED);
+                if (handler != null) {
+                    handler.sendSucessMessage(GET_CODE_SUCCEED);
+                }
 
                 ToastUtils.showLayoutToast(GetCodeActivity.this, ConfigUtil.get().getLang(respose.getLang()));
             }

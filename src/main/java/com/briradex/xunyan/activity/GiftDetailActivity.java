@@ -184,15 +184,14 @@ public class GiftDetailActivity extends BaseActivity {
         // and shows no loading dialog. Only the first load shows the dialog.
         if (images != null) {
             images.clear();
-        } else {
+        } else if (MyApplicaiton.get().getMyLocation() != null) {
             showDefaultLoadDialog();
         }
         if (giftDetailDialoPhotoGfitFg != null) {
             giftDetailDialoPhotoGfitFg.clearData();
         }
         BDLocation myLocation = MyApplicaiton.get().getMyLocation();
-        // Without a known location no request is sent. If the loading dialog was shown above, this
-        // method never dismisses it.
+        // Without a known location no request is sent, and no loading dialog is shown for it.
         if (myLocation == null) {
             return;
         }
@@ -209,7 +208,9 @@ public class GiftDetailActivity extends BaseActivity {
                 // An unparsable or empty reply is only logged, and the screen keeps whatever it
                 // showed before.
                 if (giftDetail_rs != null) {
-                    myHandler.sendSucessMessage(giftDetail_rs, PREPARE_GIFT_DETAIL_SUCCEED);
+                    if (myHandler != null) {
+                        myHandler.sendSucessMessage(giftDetail_rs, PREPARE_GIFT_DETAIL_SUCCEED);
+                    }
                 } else {
                     LogUtils.showLog("giftDetail_rs为空");
                 }
@@ -773,7 +774,9 @@ public class GiftDetailActivity extends BaseActivity {
         InterfaceMethods.requestGiftGet(model, new NetworkRequest.OnResultListnner() {
             @Override
             public void onSucceed(BaseRespose respose, String resposeStr) {
-                myHandler.sendSucessMessage(DIALOG_TYPE_GET_GIFT_SUCCEED);
+                if (myHandler != null) {
+                    myHandler.sendSucessMessage(DIALOG_TYPE_GET_GIFT_SUCCEED);
+                }
             }
 
             @Override
@@ -781,8 +784,8 @@ public class GiftDetailActivity extends BaseActivity {
                 CommonUtil.get().showNetWorkErrorToast(respose);
                 String lang = respose.getLang();
                 // A102 means the user has no right to grab, so they are steered to greeting. A
-                // null lang would throw here.
-                if (lang.equals("A102")) { //表示没有权限抢礼物！，打个招呼去
+                // null lang is ignored.
+                if ("A102".equals(lang) && myHandler != null) { //表示没有权限抢礼物！，打个招呼去
                     myHandler.sendSucessMessage(NO_CHANCE);
                 }
             }
@@ -814,7 +817,9 @@ public class GiftDetailActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 // The refresh is posted even if showing the toast failed.
-                myHandler.sendSucessMessage(SAY_HELLO_SUCCEED);
+                if (myHandler != null) {
+                    myHandler.sendSucessMessage(SAY_HELLO_SUCCEED);
+                }
             }
 
             @Override
@@ -913,7 +918,9 @@ public class GiftDetailActivity extends BaseActivity {
         InterfaceMethods.rejectGift(model, new NetworkRequest.OnResultListnner() {
             @Override
             public void onSucceed(BaseRespose respose, String resposeStr) {
-                myHandler.sendSucessMessage(REJECT_SUCCEED);
+                if (myHandler != null) {
+                    myHandler.sendSucessMessage(REJECT_SUCCEED);
+                }
             }
 
             @Override
@@ -921,7 +928,7 @@ public class GiftDetailActivity extends BaseActivity {
                 String lang = respose.getLang();
                 if (lang != null) {
                     // On reject, only A110 gets handled. Other errors pass silently.
-                    if (lang.equals("A110")) {
+                    if (lang.equals("A110") && myHandler != null) {
                         myHandler.sendSucessMessage(EXPIRED);
                     }
                 }
@@ -1121,7 +1128,7 @@ public class GiftDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The handler is cleared, so late network replies posted after destroy are dropped.
-        // Callbacks that check myHandler for null skip them; the others would throw.
+        // Callbacks check myHandler for null and skip them.
         if (data != null) {
             data.clear();
         }

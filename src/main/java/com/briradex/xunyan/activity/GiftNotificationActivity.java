@@ -161,7 +161,7 @@ public class GiftNotificationActivity extends BaseActivity implements CommonUtil
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // The page number is advanced before the request is made and is not stepped back
+                // The page number is advanced before the request is made and is stepped back
                 // when the request fails.
                 getGiftNotification(++mPage);
             }
@@ -206,6 +206,9 @@ public class GiftNotificationActivity extends BaseActivity implements CommonUtil
 
             @Override
             public void onError(BaseRespose respose) {
+                if (isLoadMore && mPage > 1) {
+                    mPage--;
+                }
                 CommonUtil.stopRefreshLayout(mRefreshLayout, isLoadMore, false);
             }
         });

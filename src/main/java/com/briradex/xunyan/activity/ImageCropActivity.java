@@ -156,7 +156,8 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
         imageItem.path = file.getAbsolutePath();
         mImageItems.add(imageItem);
 
-        // fileList is never cleared, so a second submit uploads every earlier crop as well.
+        // fileList holds only the latest crop, so each submit uploads just that file.
+        fileList.clear();
         fileList.add(file);
         uploadPhoto(fileList);
     }
@@ -177,7 +178,8 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(BaseRespose respose) {
-                        // The loading dialog is left open on upload failure.
+                        // The loading dialog is closed on upload failure.
+                        closeLoadDialog();
                         CommonUtil.get().showNetWorkErrorToast(respose);
                     }
                 });

@@ -140,16 +140,15 @@ public class MyGiftDetailActivity extends BaseActivity implements UserDetailActi
         giftDetailAdapter.addHeaderView(headerView);
         initHeaderView(headerView);
 
-        // The footer is built only when hello_user_list has entries. In that case reTakeBackGift
-        // stays null, and initGiftStatues is skipped because it dereferences reTakeBackGift.
-        if (hello_user_list == null || hello_user_list.isEmpty()) {
-        }else {
+        // The footer is always built, so reTakeBackGift is set before initGiftStatues
+        // dereferences it. An empty hello_user_list shows the footer's empty view.
+        if (hello_user_list != null) {
             LogUtils.showLog("hello_user_list=="+hello_user_list.size());
-            View footerView = getLayoutInflater().inflate(R.layout.footer_my_gift_detail, null);
-            giftDetailAdapter.addFooterView(footerView);
-            initFooterView(footerView);
-            initGiftStatues();
         }
+        View footerView = getLayoutInflater().inflate(R.layout.footer_my_gift_detail, null);
+        giftDetailAdapter.addFooterView(footerView);
+        initFooterView(footerView);
+        initGiftStatues();
         itemClik();
     }
 
@@ -368,7 +367,7 @@ public class MyGiftDetailActivity extends BaseActivity implements UserDetailActi
             }
         });
 
-        if (hello_user_list.isEmpty()) {
+        if (hello_user_list == null || hello_user_list.isEmpty()) {
             View notDataView = getLayoutInflater().inflate(R.layout.item_dynamic_nomar, null);
             footerAdapter.setEmptyView(notDataView);
         }
@@ -459,7 +458,10 @@ public class MyGiftDetailActivity extends BaseActivity implements UserDetailActi
 
             @Override
             public void onError(BaseRespose respose) {
-
+                CommonUtil.get().showNetWorkErrorToast(respose);
+                if (myHandler != null) {
+                    myHandler.sendSucessMessage(BACK_GIFT_ERROR);
+                }
             }
         });
     }

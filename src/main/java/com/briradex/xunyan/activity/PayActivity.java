@@ -155,12 +155,13 @@ public class PayActivity extends BaseActivity {
                 String s = alipay.pay(code, true);
                 // Both 9000 and 6001 send the success message, which queries the server for the
                 // real order status; any other code sends nothing.
-                if (StringUtils.isIndexOfStr(s, "9000")) {
-                    // Reading myHandler here can hit null if the activity was destroyed while the
-                    // client was open.
-                    myHandler.sendSucessMessage(payByZfb_rs, PAY_SUCCEED_FROM_APP_BY_ZFB);
-                } else if (StringUtils.isIndexOfStr(s, "6001")) {
-                    myHandler.sendSucessMessage(payByZfb_rs, PAY_SUCCEED_FROM_APP_BY_ZFB);
+                // Reading myHandler here can hit null if the activity was destroyed while the
+                // client was open, so a local copy is checked first.
+                MyHandler handler = myHandler;
+                if (handler != null && StringUtils.isIndexOfStr(s, "9000")) {
+                    handler.sendSucessMessage(payByZfb_rs, PAY_SUCCEED_FROM_APP_BY_ZFB);
+                } else if (handler != null && StringUtils.isIndexOfStr(s, "6001")) {
+                    handler.sendSucessMessage(payByZfb_rs, PAY_SUCCEED_FROM_APP_BY_ZFB);
                 }
                 Log.e("tag", "查询支付结果" + s);
             }
@@ -201,7 +202,9 @@ public class PayActivity extends BaseActivity {
                 // Parses the full raw JSON, not the BaseRespose wrapper; on a successful call it
                 // does not check the status.
                 PayResult_Rs payResult_rs = MyApplicaiton.get().getGson().fromJson(resposeStr, PayResult_Rs.class);
-                myHandler.sendSucessMessage(payResult_rs, PAY_RESULT);
+                if (myHandler != null) {
+                    myHandler.sendSucessMessage(payResult_rs, PAY_RESULT);
+                }
             }
 
             @Override
@@ -220,12 +223,16 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onSucceed(String resposeStr) {
                 ThirdPartyRs thirdPartyRs = MyApplicaiton.get().getGson().fromJson(resposeStr, ThirdPartyRs.class);
-                myHandler.sendSucessMessage(thirdPartyRs, BIND_ZFB_SUCCEED);
+                if (myHandler != null) {
+                    myHandler.sendSucessMessage(thirdPartyRs, BIND_ZFB_SUCCEED);
+                }
             }
 
             @Override
             public void onError(String lang) {
-               myHandler.sendFailedMessage(lang,BIND_ZFB_FAILED);
+               if (myHandler != null) {
+                   myHandler.sendFailedMessage(lang,BIND_ZFB_FAILED);
+               }
             }
         });
         CommonUtil.get().getAliPayCodeForBind(this);
@@ -253,20 +260,19 @@ public class PayActivity extends BaseActivity {
     /*绑定支付宝接口*/
     public void bindZfb(String result) {
         BindZfb_Rq model = new BindZfb_Rq(getString(R.string.bind), 1, result);
-        // On success this sends BIND_ZFB_SUCCEED with a BindZfb_Rs, but the handler casts that
-        // message to ThirdPartyRs.
+        // On success this sends BIND_ZFB_SUCCEED with a BindZfb_Rs, which the handler passes to
+        // onBindSucceed as is.
         getNetWork().startRequest3("pay", "pay_bind", model,
                 new NetWorkMethods.ResultChangeListenner() {
                     @Override
                     public void onResult(BaseRespose respose, String resposeStr) {
                         BindZfb_Rs bindZfb_rs = MyApplicaiton.get().getGson().
                                 fromJson(resposeStr, BindZfb_Rs.class);
-                        // Uses msg.what, while the handler switches on msg.arg1, so this message
-                        // reaches whatever case arg1's default of 0 selects.
-                        Message message = myHandler.obtainMessage();
-                        message.what = BIND_ZFB_SUCCEED;
-                        message.obj = bindZfb_rs;
-                        myHandler.sendMessage(message);
+                        // sendSucessMessage puts the code in msg.arg1, where the handler looks
+                        // for it.
+                        if (myHandler != null) {
+                            myHandler.sendSucessMessage(bindZfb_rs, BIND_ZFB_SUCCEED);
+                        }
                     }
 
                     @Override
@@ -368,6 +374,10 @@ public class PayActivity extends BaseActivity {
 
 
                 case BIND_ZFB_SUCCEED:
+                    if (msg.obj instanceof BindZfb_Rs) {
+                        object.onBindSucceed(msg.obj);
+                        break;
+                    }
                     ThirdPartyRs thirdPartyRs = (ThirdPartyRs) msg.obj;
                     if (thirdPartyRs != null) {
                         List<ThirdPartyRs.CashBean> cash = thirdPartyRs.getCash();

@@ -170,12 +170,14 @@ public class PayManageActivity extends PayActivity implements UnBindActivity.UnB
             String resposeStr = data.getStringExtra("resposeStr");
             try {
                 // Reads the array stored under an empty key, then applies the first entry's
-                // out_name to every pay type.
+                // out_name to the Alipay pay type.
                 JSONArray jsonArray = new JSONObject(resposeStr).getJSONArray("");
                 if (jsonArray != null) {
                     String out_name = jsonArray.getJSONObject(0).get("out_name").toString();
                     for (TakeMoneyByB_Rs.PayTypeBean payTypeBean : pay_type) {
-                        payTypeBean.setOut_name(out_name);
+                        if ("支付宝".equals(payTypeBean.getType())) {
+                            payTypeBean.setOut_name(out_name);
+                        }
                     }
                 }
             } catch (JSONException e) {

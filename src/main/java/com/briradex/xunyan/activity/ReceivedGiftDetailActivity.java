@@ -137,7 +137,11 @@ public class ReceivedGiftDetailActivity extends BaseActivity {
             @Override
             public void onError(BaseRespose respose) {
                 CommonUtil.get().showNetWorkErrorToast(respose);
-                // On error the page counter keeps its incremented value.
+                // On a failed load-more the page counter is stepped back, so the page is asked
+                // for again.
+                if (isLoadMore && mPage > 1) {
+                    mPage--;
+                }
                 CommonUtil.stopRefreshLayout(mSmRL, isLoadMore, false);
             }
         });
@@ -152,8 +156,8 @@ public class ReceivedGiftDetailActivity extends BaseActivity {
             GlideUtils.initNoDefaultImg(image, ivGiftImg);
         }
         int num = myReceivedGiftDetailRs.getNum();
-        // The literal "x100" is prefixed to the count as text. For example, num 5 gives "x1005".
-        String giftNumStr = "x100" + num;
+        // The literal "x" is prefixed to the count as text. For example, num 5 gives "x5".
+        String giftNumStr = "x" + num;
         SpannableStringBuilder radiusGradientSpan = SpannableUtil.getRadiusGradientSpan(giftNumStr, 0xfffcfe40, 0xfffd3bff);
         tvGiftNum.setText(radiusGradientSpan);
 

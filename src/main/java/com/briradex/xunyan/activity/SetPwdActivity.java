@@ -61,9 +61,11 @@ public class SetPwdActivity extends BaseActivity implements VerificationFragment
 
         VerificationFragment verificationFragment = (VerificationFragment) VerificationFragment.newInstance(pwdType)
                 .get();
-        // Added rather than replaced, since the container starts empty; this runs on every
-        // onCreate, including after recreation.
-        fragmentManager.beginTransaction().add(R.id.set_pwd_frame, verificationFragment).commit();
+        // Added rather than replaced, since the container starts empty; after recreation the
+        // restored fragment is kept instead.
+        if (fragmentManager.findFragmentById(R.id.set_pwd_frame) == null) {
+            fragmentManager.beginTransaction().add(R.id.set_pwd_frame, verificationFragment).commit();
+        }
     }
 
     @Override

@@ -171,10 +171,10 @@ public class SettingAboutUsActivity extends BaseActivity {
         // The result is compared to -1 and 1: -1 forces an upgrade to min_version, 1 offers an
         // optional upgrade to version.
         isNewApp = StringUtils.compareVersion(clientVersion, min_version);
-        if (isNewApp == 1) {//需要升级最新
-            // The result of this comparison is not stored, so isNewApp keeps the value from the
-            // min_version comparison.
-            StringUtils.compareVersion(clientVersion, version);
+        if (isNewApp != -1) {//需要升级最新
+            // When min_version is met, an installed version older than version offers the optional
+            // upgrade; otherwise the app is up to date.
+            isNewApp = StringUtils.compareVersion(clientVersion, version) < 0 ? 1 : 0;
         }
     }
 }

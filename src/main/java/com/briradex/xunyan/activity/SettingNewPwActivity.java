@@ -256,8 +256,9 @@ public class SettingNewPwActivity extends BaseActivity {
             SpUtils.get().putStr(getString(R.string.user_name), String.valueOf(loginCode_rs.getUsername()));
         }
 
-        // getLogo() must be non-null here or toString() throws.
-        SpUtils.get().putStr(getString(R.string.user_logo), loginCode_rs.getLogo().toString());
+        // A missing logo is stored as an empty string.
+        SpUtils.get().putStr(getString(R.string.user_logo),
+                loginCode_rs.getLogo() == null ? "" : loginCode_rs.getLogo().toString());
 
     }
 

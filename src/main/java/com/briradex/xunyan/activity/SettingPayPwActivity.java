@@ -125,7 +125,9 @@ public class SettingPayPwActivity extends BaseActivity {
 
                 // Success is handed to the handler, which shows the message and finishes the
                 // activity on its side.
-                handler.sendSucessMessage(baseRespose.getLang(), SETTING_PW_SUCCEED);
+                if (handler != null) {
+                    handler.sendSucessMessage(baseRespose.getLang(), SETTING_PW_SUCCEED);
+                }
             }
 
             @Override

@@ -167,6 +167,7 @@ public class TakeMoneyByBActivity extends PayActivity {
                 checkMap.put(i, false);
             }
             checkMap.put(0, true);
+            checkedPosition = 0;
             final TakeMoneyByBAdapter adapter = new TakeMoneyByBAdapter(R.layout.item_take_money_by_b, list, checkMap);
             GridLayoutManager manager = new GridLayoutManager(this, 3);
             mRecyclerview.setLayoutManager(manager);
@@ -485,27 +486,30 @@ public class TakeMoneyByBActivity extends PayActivity {
     }
 
     /**
-     * Clears the list unless this is a bind-only refresh. That way a full reload rebuilds the grid
-     * from fresh data while the checked position is kept. The result is handed to the main thread
-     * through MyHandler with code 0.
+     * Once the reply arrives, clears the list unless this is a bind-only refresh. That way a full
+     * reload rebuilds the grid from fresh data with the first amount checked. The result is handed
+     * to the main thread through MyHandler with code 0.
      */
     public void getBMoney() {
-        if (!justUpdateBindBumber && list != null) {
-            list.clear();
-        }
         showDefaultLoadDialog();
         BaseObjectModel model = new BaseObjectModel();
         getNetWork().startRequest3("pay", "get_cash", model, new NetWorkMethods.ResultChangeListenner() {
             @Override
             public void onResult(BaseRespose respose, String resposeStr) {
                 LogUtils.e("resposeStr::", resposeStr);
+                if (!justUpdateBindBumber && list != null) {
+                    list.clear();
+                }
                 takeMoneyByB_rs = MyApplicaiton.get().getGson().fromJson(resposeStr, TakeMoneyByB_Rs.class);
-                handler.sendSucessMessage(BIND_SUCCEED);
+                if (handler != null) {
+                    handler.sendSucessMessage(BIND_SUCCEED);
+                }
             }
 
-            // Failures are ignored here, so the screen keeps its previous data.
+            // Failures only close the loading dialog, so the screen keeps its previous data.
             @Override
             public void onError(BaseRespose respose, String resposeStr) {
+                dissmissLoadDialog();
             }
         });
     }
@@ -520,7 +524,9 @@ public class TakeMoneyByBActivity extends PayActivity {
         InterfaceMethods.requestCash(model, new NetworkRequest.OnResultListnner() {
             @Override
             public void onSucceed(BaseRespose respose, String resposeStr) {
-                handler.sendSucessMessage(resposeStr, TAKE_MONEY_SUCCEED);
+                if (handler != null) {
+                    handler.sendSucessMessage(resposeStr, TAKE_MONEY_SUCCEED);
+                }
             }
 
             @Override
@@ -529,7 +535,9 @@ public class TakeMoneyByBActivity extends PayActivity {
                 String lang = respose.getLang();
                 if (!TextUtils.isEmpty(lang)) {
                     if (lang.equals("A206")) {
-                        handler.sendSucessMessage(UN_SETTING_TAKE_MONEY_PW);// A206
+                        if (handler != null) {
+                            handler.sendSucessMessage(UN_SETTING_TAKE_MONEY_PW);// A206
+                        }
                     } else {
                         if (dialog != null) {
                             dialog.dismiss();
@@ -560,7 +568,9 @@ public class TakeMoneyByBActivity extends PayActivity {
     @Override
     public void onBindSucceed(Object order_status) {
         super.onBindSucceed(order_status);
-        handler.sendSucessMessage(BIND_ZFB_SUCCEED);
+        if (handler != null) {
+            handler.sendSucessMessage(BIND_ZFB_SUCCEED);
+        }
     }
 
     @Override

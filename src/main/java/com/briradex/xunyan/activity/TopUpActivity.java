@@ -436,7 +436,9 @@ public class TopUpActivity extends PayActivity {
                 // The whole raw response string is parsed into TopUp_Rs, replacing any earlier
                 // result; ininDefault reads it on the main thread through the handler.
                 topUp_rs = MyApplicaiton.get().getGson().fromJson(resposeStr, TopUp_Rs.class);
-                handler.sendSucessMessage(PREPARE_DATA_SUCCEED);
+                if (handler != null) {
+                    handler.sendSucessMessage(PREPARE_DATA_SUCCEED);
+                }
             }
 
             @Override

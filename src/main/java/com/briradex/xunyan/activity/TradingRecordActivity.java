@@ -149,8 +149,8 @@ public class TradingRecordActivity extends BaseActivity {
                     mRecyclerview.smoothScrollToPosition(mAdapter.getItemCount() - 1);
                 }
                 isLoadMore =true;
-                // Pre-increment: the page sent is the one after the last loaded, and mPage keeps
-                // that value even if the request fails.
+                // Pre-increment: the page sent is the one after the last loaded; onError steps
+                // mPage back if the request fails.
                 getTradingRecordList(++mPage);
             }
         });
@@ -173,6 +173,9 @@ public class TradingRecordActivity extends BaseActivity {
                 //刷新时需要清空数组
                 if (list!=null&&!list.isEmpty()&&!isLoadMore){
                     list.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
                 tradingRecordRs = MyApplicaiton.get().getGson().fromJson(resposeStr, TradingRecord_Rs.class);
                 // This local shadows the field list; it only drives the no-more-data flag below,
@@ -189,11 +192,16 @@ public class TradingRecordActivity extends BaseActivity {
                 LogUtils.showLog("tradingRecordRs=="+tradingRecordRs);
                 // Appending to the adapter list is done in the handler; tradingRecordRs is read
                 // there, so it must be set first.
-                handler.sendSucessMessage(0);
+                if (handler != null) {
+                    handler.sendSucessMessage(0);
+                }
             }
 
             @Override
             public void onError(BaseRespose respose) {
+                if (isLoadMore && mPage > 1) {
+                    mPage--;
+                }
                 CommonUtil.stopRefreshLayout(mRefreshLayout,isLoadMore,false);
                 CommonUtil.get().showNetWorkErrorToast(respose);
             }

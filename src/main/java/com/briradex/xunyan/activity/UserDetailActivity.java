@@ -81,6 +81,7 @@ public class UserDetailActivity extends BaseActivity implements CardPagerAdapter
     private List<DynamicModel_Rs> data;
     private XBanner mBanner;
     private int totaldy;
+    private RecyclerView.OnScrollListener mScrollListener;
     RecyclerView mRecyclerview;
     RelativeLayout reBaseToobar;
     TextView btnButtom;
@@ -162,6 +163,10 @@ public class UserDetailActivity extends BaseActivity implements CardPagerAdapter
         super.onDestroy();
         EventUtils.unRetisterEvent(this);
         stopTime();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
 
     }
 
@@ -261,8 +266,10 @@ public class UserDetailActivity extends BaseActivity implements CardPagerAdapter
         data.add(dynamicModel_Rs);
 
         // initAdapter runs through the handler rather than directly, so list setup happens on the
-        // handler's looper after this call returns.
-        handler.sendSucessMessage(PREPARE_DATA_SUCCEED);
+        // handler's looper after this call returns; a reply after onDestroy builds nothing.
+        if (handler != null) {
+            handler.sendSucessMessage(PREPARE_DATA_SUCCEED);
+        }
     }
 
 
@@ -423,7 +430,13 @@ public class UserDetailActivity extends BaseActivity implements CardPagerAdapter
     }
 
     private void startBannerTimer() {
-
+        // After onDestroy there is no handler, and nothing is started for a destroyed screen.
+        if (handler == null) {
+            return;
+        }
+        if (viewpagerCardRunnable != null) {
+            handler.removeCallbacks(viewpagerCardRunnable);
+        }
         viewpagerCardRunnable = new Runnable() {
             @Override
             public void run() {
@@ -563,12 +576,16 @@ public class UserDetailActivity extends BaseActivity implements CardPagerAdapter
         final int mRecyclerFactor;
         // The threshold is the toolbar's layout height. Below it, scrolling does not change alpha.
         mRecyclerFactor = reBaseToobar.getLayoutParams().height;
-        mRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener != null) {
+            mRecyclerview.removeOnScrollListener(mScrollListener);
+        }
+        totaldy = 0;
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Running total of vertical scroll. It is never reset, so it depends on receiving
-                // every dy.
+                // Running total of vertical scroll since this listener replaced the last one, so
+                // it depends on receiving every dy.
                 totaldy += dy;
                 if (totaldy >= mRecyclerFactor) {
                     float i = ((float) totaldy / (float) mRecyclerFactor);
@@ -581,7 +598,8 @@ public class UserDetailActivity extends BaseActivity implements CardPagerAdapter
                     LogUtils.showLog(totaldy + "division2----" + division2);
                 }
             }
-        });
+        };
+        mRecyclerview.addOnScrollListener(mScrollListener);
     }
 
     @Override

@@ -263,7 +263,7 @@ public class MemberEditActivity extends BaseActivity {
         images.get(position).setPlaceType(0);
         // The next slot becomes the add placeholder (type 1); on the last slot there is nothing
         // after it.
-        if(position < images.size()-1){//填充占位图
+        if(position < images.size()-1 && images.get(position+1).getPlaceType() == 2){//填充占位图
             images.get(position+1).setPlaceType(1);
         }
         albumView.setImages(images);
@@ -377,8 +377,10 @@ public class MemberEditActivity extends BaseActivity {
                 // Uploading to slot 0 replaced the avatar in place, so the stored user's first
                 // image is put back.
                 if(position==0){//设置图片作为头像失败,回滚
-                    // Assumes the stored user has at least one image.
-                    UserInfo_Rs.ImagesBean imagesBean = UserMethod.getUser().getImages().get(0);
+                    // With no stored image there is nothing to put back.
+                    List<UserInfo_Rs.ImagesBean> storedImages = UserMethod.getUser().getImages();
+                    if(storedImages.isEmpty()) return;
+                    UserInfo_Rs.ImagesBean imagesBean = storedImages.get(0);
                     PhotoItem photoItem = new PhotoItem();
                     photoItem.image_id = imagesBean.getImage_id();
                     photoItem.url = null;

@@ -80,6 +80,7 @@ public class CardPagerAdapter2 extends PagerAdapter implements CardAdapter {
         try {
             mViews.remove(position);
             mData.remove(position);
+            dataCount = mData.size();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,7 +156,9 @@ public class CardPagerAdapter2 extends PagerAdapter implements CardAdapter {
         container.removeView((View) object);
         // Clears the slot of the last instantiated index, which may not be the page being
         // destroyed.
-        mViews.set(mPosition, null);
+        if (mPosition < mViews.size()) {
+            mViews.set(mPosition, null);
+        }
     }
 
     private void bind(final UserInfo_Rs.GiftBean item, View view, final int position) {

@@ -270,8 +270,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageEntity, Ba
                 JSONObject jsonObject = null;
                 try {
                     // If content is not valid JSON, jsonObject stays null and the else branch
-                    // below throws a NullPointerException, since only JSONException is caught
-                    // there.
+                    // below is skipped, so message stays null.
                     jsonObject = new JSONObject(content);
                     // getString throws when the key is absent, so a plain hint lands in the catch
                     // and then takes the else branch with jsonObject already parsed.
@@ -296,7 +295,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageEntity, Ba
                             message = chatGiftMsgModel.getForm_id_msg();
                         }
                     }
-                }else {
+                }else if (jsonObject != null) {
                     try {
                         int uid = jsonObject.getInt("uid");
                         String uid_msg = jsonObject.getString("uid_msg");

@@ -41,10 +41,14 @@ public class ChatFriendsAdapter extends BaseQuickAdapter<MyFriendListEntity, Bas
 
     @Override
     protected void convert(final BaseViewHolder viewHolder, MyFriendListEntity entity) {
-        // The position is captured at bind time, so the click callbacks report the row's position
-        // as it was when bound.
+        // The position is captured at bind time for the tap map; the click callback reads the
+        // row's current position.
         final int position = viewHolder.getLayoutPosition();
         HorizontalScrollView mHzsv = viewHolder.getView(R.id.mHzsv);
+        mHzsv.scrollTo(0, 0);
+        if (mView == mHzsv) {
+            mView = null;
+        }
         // A new touch listener per bind, each keeping its own startX.
         mHzsv.setOnTouchListener(new myTouchListener());
         RelativeLayout btnItem = viewHolder.getView(R.id.btn_item);
@@ -76,7 +80,7 @@ public class ChatFriendsAdapter extends BaseQuickAdapter<MyFriendListEntity, Bas
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onClick(position);
+                    listener.onClick(viewHolder.getLayoutPosition());
                 }
             }
         });

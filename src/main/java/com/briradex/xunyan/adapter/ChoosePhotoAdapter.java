@@ -52,9 +52,9 @@ public class ChoosePhotoAdapter extends BaseQuickAdapter<ChoosePhotoModel, BaseV
             btn_check.setVisibility(View.GONE);
             GlideUtils.initDefaultResImg(MyApplicaiton.get(), R.drawable.ic_camera_white, iv_photo);
         } else {
-            // The check button is hidden for every position here, so in multi-choice mode its
-            // click listener only fires if the layout or later code makes it visible.
-            btn_check.setVisibility(View.GONE);
+            // The check button is shown only in multi-choice mode, where its click listener
+            // toggles the selection.
+            btn_check.setVisibility(choiceType == TYPE_MANY ? View.VISIBLE : View.GONE);
             iv_photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GlideUtils.initDefaultImg(MyApplicaiton.get(), item.getPath(), iv_photo);
 

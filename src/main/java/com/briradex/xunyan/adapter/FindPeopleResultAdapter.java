@@ -35,10 +35,12 @@ public class FindPeopleResultAdapter extends BaseQuickAdapter<FindPeopleResult_R
         ImageView iv_gift_detail_status = helper.getView(R.id.iv_gift_detail_status);
         ImageView iv_user_head = helper.getView(R.id.iv_user_head);
         String logo = item.getLogo();
-        // An empty logo skips the load, so a recycled row may keep showing the previous user's
-        // head image.
+        // An empty logo shows the default head image, so a recycled row does not keep the previous
+        // user's head image.
         if (!TextUtils.isEmpty(logo)) {
             GlideUtils.initDefalutCircularBeadImg(mContext, logo, UIUtils.dp2px(mContext, 3), iv_user_head);
+        } else {
+            GlideUtils.initNoDefaultResImg(R.drawable.ic_default, iv_user_head);
         }
         layout_center_item.setVisibility(View.VISIBLE);
         // This compares against the layout position, so centrePoi must be given in layout

@@ -75,17 +75,26 @@ public class GifListReAdapter extends BaseQuickAdapter<GiftGoodsList_Rs.ListBean
         // with whatever row is bound there now.
         viewMap.put(position, re_bg);
         setItemClick(helper, item, position, re_bg);
+        if (position == curentCheckPoi) {
+            re_bg.setBackgroundResource(R.drawable.bg_gift_detail_content);
+            checkViewMap.put(position, re_bg);
+        } else {
+            re_bg.setBackgroundResource(0);
+            if (checkViewMap.get(curentCheckPoi) == re_bg) {
+                checkViewMap.put(curentCheckPoi, null);
+            }
+        }
         // Position 0 is re-selected and the event is posted again every time row 0 is bound, for
         // example when it scrolls back into view.
         if (this.isCheckFirstOne) {
             if (0 == position) {
-                viewMap.get(position).setBackgroundResource(R.drawable.bg_gift_detail_content);
-                if (checkViewMap.get(position) != null) {
-                    checkViewMap.get(position).setBackgroundResource(0);
+                if (checkViewMap.get(curentCheckPoi) != null) {
+                    checkViewMap.get(curentCheckPoi).setBackgroundResource(0);
                 }
-                // Putting null first and then re_bg leaves only re_bg stored under this key.
-                checkViewMap.put(position, null);
+                // Clearing the old selection's key first and then storing re_bg leaves only re_bg recorded.
+                checkViewMap.put(curentCheckPoi, null);
                 checkViewMap.put(position, re_bg);
+                viewMap.get(position).setBackgroundResource(R.drawable.bg_gift_detail_content);
                 curentCheckPoi = position;
                 //传递选中的条目位置
                 EventUtils.postEvent(new ChooseGiftEvent(0, position, item));

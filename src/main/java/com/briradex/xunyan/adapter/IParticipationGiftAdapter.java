@@ -105,8 +105,8 @@ public class IParticipationGiftAdapter extends BaseQuickAdapter<IJoined_Rs.ListB
 
         //图片的标签
         final List<IJoined_Rs.ListBean.ImagesBean> images = listBean.getImages();
-        // When there are no images the nested RecyclerView is not reset, so a recycled row can
-        // still show the grid of an earlier entry.
+        // When there are no images the nested RecyclerView's adapter is cleared, so a recycled row
+        // does not show the grid of an earlier entry.
         if (images != null && images.size() > 0) {
             RecyclerView mRecyclerview = helper.getView(R.id.mRecyclerview);
             IPartcipationGfitItemRcAdapter myAdapter = new IPartcipationGfitItemRcAdapter(R.layout.item_img_67dp, images);
@@ -130,6 +130,8 @@ public class IParticipationGiftAdapter extends BaseQuickAdapter<IJoined_Rs.ListB
                     }
                 }
             });
+        } else {
+            ((RecyclerView) helper.getView(R.id.mRecyclerview)).setAdapter(null);
         }
     }
 }

@@ -108,9 +108,9 @@ public class ISendintDetailLvAdapter extends BaseAdapter {
         myViewHolder.ivChecked.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The limit is checked before toggling, so once the count goes past 3, even
-                // unchecking is refused until the count changes some other way.
-                if (checkedCount > 3) {
+                // The limit is checked only when checking a new avatar; unchecking is always
+                // allowed.
+                if (!checkedMap.get(position) && checkedCount >= 3) {
                     showNoMoreGiftDialog();
                     return;
                 }

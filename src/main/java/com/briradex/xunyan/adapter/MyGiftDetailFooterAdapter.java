@@ -39,10 +39,10 @@ public class MyGiftDetailFooterAdapter extends BaseQuickAdapter<MyGiftDetail_Rs.
 
         TextView tvCall = helper.getView(R.id.tv_call);
         String messags = item.getMessage();
-        // With no message the background is cleared but the text is left as is, so a recycled row
-        // can keep showing the previous item's message.
+        // With no message both the background and the text are cleared.
         if (TextUtils.isEmpty(messags)){
             tvCall.setBackgroundResource(0);
+            tvCall.setText("");
         }else {
             tvCall.setBackgroundResource(R.drawable.ic_message_my_gift_detail);
             tvCall.setText(item.getMessage());

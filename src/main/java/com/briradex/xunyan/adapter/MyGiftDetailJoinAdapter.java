@@ -41,6 +41,7 @@ public class MyGiftDetailJoinAdapter  extends BaseQuickAdapter<MyGiftDetail_Rs.G
         String messags = item.getMessage();
         if (TextUtils.isEmpty(messags)){
             tvCall.setBackgroundResource(0);
+            tvCall.setText("");
         }else {
             tvCall.setBackgroundResource(R.drawable.ic_message_my_gift_detail);
             tvCall.setText(item.getMessage());

@@ -53,6 +53,7 @@ public class PayManageAdapter extends BaseQuickAdapter<TakeMoneyByB_Rs.PayTypeBe
         TextView tvNumberTypeUnBind = helper.getView(R.id.tv_number_type_unbind);
         TextView tvNumber = helper.getView(R.id.tv_number);
         ImageView ivCheck = (ImageView) helper.getView(R.id.iv_check);
+        ivCheck.setImageResource(Boolean.TRUE.equals(checkMap.get(position)) ? R.drawable.ic_choose_address_select : R.drawable.btn_cart_normal);
         TextView btnUnBind = helper.getView(R.id.btn_un_bind);
         TextView btnBind = helper.getView(R.id.btn_bind);
 
@@ -119,8 +120,8 @@ public class PayManageAdapter extends BaseQuickAdapter<TakeMoneyByB_Rs.PayTypeBe
     }
 
     /**
-     * Sets the old position to false and the new one to true, then redraws the whole list; the
-     * check icon is never set from checkMap in convert.
+     * Sets the old position to false and the new one to true, then redraws the whole list; convert
+     * sets the check icon from checkMap.
      */
     public void updateCheck(int curentPois, int checkPoi) {
         checkMap.put(curentPois, false);

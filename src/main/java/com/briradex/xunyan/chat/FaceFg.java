@@ -44,13 +44,12 @@ public class FaceFg extends BaseFg {
     }
 
     /**
-     * Only the first call creates the fragment. Later calls return the same WeakReference even
-     * after its fragment has been collected, so get() can return null. Each call replaces the
-     * stored activity.
+     * A new fragment is created on the first call and whenever the previous one has been
+     * collected. Each call replaces the stored activity.
      */
     public static WeakReference<FaceFg> getInatance(Activity vContext) {
         mContext = vContext;
-        if (faceFg == null) {
+        if (faceFg == null || faceFg.get() == null) {
             faceFg = new WeakReference<FaceFg>(new FaceFg());
         }
         return faceFg;
@@ -97,14 +96,20 @@ public class FaceFg extends BaseFg {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+        if (mEmoji != null && mEmoji == view.findViewById(R.id.emojiView)) {
+            mEmoji = null;
+        }
+        if (mContext == getActivity()) {
+            mContext = null;
+        }
     }
 
     private void initAdapter() {
         if (mContext == null) {
             mContext = getActivity();
         }
-        // The grid uses 7 columns. mContext falls back to the host activity only when getInatance
-        // never set it.
+        // The grid uses 7 columns. mContext falls back to the host activity when getInatance has
+        // not set it since the last onDestroyView.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 7);
         mRecyclerview.setLayoutManager(gridLayoutManager);
         FaceReAdapter adapter = new FaceReAdapter(mContext, faceByte);

@@ -202,8 +202,8 @@ public class GoodFriendsGroupingFg extends BaseFg {
      * @param resposeStr 请求成功返回的数据
      */
     private void prepareGroupList(String resposeStr) {
-        // A null parse result leaves the screen unchanged. friends.get(0) assumes at least one
-        // group is present.
+        // A null parse result leaves the screen unchanged. With no group the list shows no
+        // friends.
         GoodsFriendList_Rs goodsFriendList_rs = MyApplicaiton.get().getGson().fromJson(resposeStr, GoodsFriendList_Rs.class);
         if (goodsFriendList_rs != null) {
             List<GoodsFriendList_Rs.FriendBean> friends = goodsFriendList_rs.getFriend();
@@ -213,9 +213,9 @@ public class GoodFriendsGroupingFg extends BaseFg {
 
             List<GroupListEntity> groupList = getGson().fromJson(friendsJson, new TypeToken<List<GroupListEntity>>() {
             }.getType());
-            GoodsFriendList_Rs.FriendBean friendBean = friends.get(0);
+            GoodsFriendList_Rs.FriendBean friendBean = friends.isEmpty() ? null : friends.get(0);
             ChatMessageOperation.get().saveRealmObjectList(groupList);// 保存分组列表
-            friendList = friendBean.getList();
+            friendList = friendBean != null ? friendBean.getList() : new ArrayList<MyFriendListEntity>();
             eventNotify();
         }
     }
@@ -309,6 +309,9 @@ public class GoodFriendsGroupingFg extends BaseFg {
             super.onTaskOk(object, msg);
             switch (msg.arg1) {
                 case PREPARE_DATA_SUCCEED:
+                    if (object.mRecyclerview == null) {
+                        break;
+                    }
                     // The adapter has to exist before initListenter() dereferences it.
                     object.initAdapter();
                     object.initListenter();

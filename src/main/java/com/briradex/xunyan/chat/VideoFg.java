@@ -57,7 +57,7 @@ public class VideoFg extends BaseFg {
     private VideoListAdapter adapter;
 
     public static WeakReference<VideoFg> getInatance() {
-        if (videoFg == null) {
+        if (videoFg == null || videoFg.get() == null) {
             videoFg = new WeakReference<>(new VideoFg());
         }
         return videoFg;

@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Voice recording panel: a long press on the record icon starts recording, releasing stops and
- * sends it, and sliding up more than 150 px before release discards it.
+ * sends it, and sliding up more than 150 px before release, or a cancelled touch, discards it.
  */
 public class VoiceFg extends BaseFg {
     private View view;
@@ -116,7 +116,7 @@ public class VoiceFg extends BaseFg {
         icRecordStatues.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     x2 = event.getX();
                     y2 = event.getY();
                     time = 0;
@@ -127,7 +127,8 @@ public class VoiceFg extends BaseFg {
                     alphaNum = 0;
                     tvCancelSend.setAlpha(alphaNum);
                     //如果y1-y2>150 代表上滑取消 丢弃本次录制
-                    if (y1 - y2 > 150) {
+                    // A cancelled touch was not released by the user, so its take is dropped too.
+                    if (y1 - y2 > 150 || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         isStartRecord = false;
                         // Stops the recorder here and returns early, so stopRecord and recordEnd
                         // are never reached for a cancelled take.

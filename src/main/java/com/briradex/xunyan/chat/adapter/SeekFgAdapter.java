@@ -20,8 +20,8 @@ import java.util.List;
 public class SeekFgAdapter extends BaseQuickAdapter<SeekModel, BaseViewHolder> {
 
     /**
-     * These flags are one-way: once the first item of a type is bound they stay false. Rebinding a
-     * recycled or scrolled-back first row hides its header, and new data keeps headers hidden.
+     * These flags are one-way: once the first item of a type is bound they stay false. Whether a
+     * row shows its header is decided from its position in the data instead.
      */
     private boolean isFirstFriend = true;
     private boolean isFirstRoom = true;
@@ -39,14 +39,14 @@ public class SeekFgAdapter extends BaseQuickAdapter<SeekModel, BaseViewHolder> {
         // content.
         switch (item.getType()) {
             case 0:  //好友用户
-                if (isFirstFriend) {
+                if (isFirstOfType(helper, 0)) {
                     tv_title.setVisibility(View.VISIBLE);
                     tv_title.setText("好友用户");
                 } else {
                     tv_title.setVisibility(View.GONE);
                 }
-                // The attention view's visibility is never set in this branch, so a holder
-                // recycled from a room row can still show that room's attention text.
+                // Friend rows never show attention text, so hide it in case the holder was a room row.
+                helper.getView(R.id.tv_attention).setVisibility(View.GONE);
                 GlideUtils.initCircleImg(item.getLogo(), (ImageView) helper.getView(R.id.iv_user_logo));
                 helper.setText(R.id.tv_name, item.getName());
                 GlideUtils.initDefaultImg(item.getGrade_path(), (ImageView) helper.getView(R.id.iv_grade));
@@ -56,7 +56,7 @@ public class SeekFgAdapter extends BaseQuickAdapter<SeekModel, BaseViewHolder> {
                 isFirstFriend = false;
                 break;
             case 1: //房间
-                if (isFirstRoom) {
+                if (isFirstOfType(helper, 1)) {
                     tv_title.setVisibility(View.VISIBLE);
                     tv_title.setText("你的密室");
                 } else {
@@ -80,5 +80,15 @@ public class SeekFgAdapter extends BaseQuickAdapter<SeekModel, BaseViewHolder> {
         }
 
 
+    }
+
+    private boolean isFirstOfType(BaseViewHolder helper, int type) {
+        int pos = helper.getLayoutPosition() - getHeaderLayoutCount();
+        for (int i = 0; i < pos && i < getData().size(); i++) {
+            if (getData().get(i).getType() == type) {
+                return false;
+            }
+        }
+        return true;
     }
 }

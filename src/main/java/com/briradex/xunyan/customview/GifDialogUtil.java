@@ -52,10 +52,9 @@ public class GifDialogUtil {
         // Each call replaces the shared context, so every dialog built later uses the context from
         // the most recent get() call, not the one passed when the instance was made.
         mContext = context;
-        // The instance is made only once. Since it is held weakly, the referent can be collected,
-        // and then get().get() returns null until the process restarts, so callers must check for
-        // null.
-        if (gifDialogUtil == null) {
+        // The instance is held weakly, so the referent can be collected, and then a new instance
+        // is made on the next call.
+        if (gifDialogUtil == null || gifDialogUtil.get() == null) {
             gifDialogUtil = new WeakReference<GifDialogUtil>(new GifDialogUtil());
         }
         return gifDialogUtil;
@@ -384,10 +383,11 @@ public class GifDialogUtil {
     public ButtomDialogView showBaseDialog2(Context context, final int dialogType, String title, String content, String tvLeft, String tvRight, boolean isBackCancelable, final OnClickListenner listenner) {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_center_true_or_false, null);
         // The shared dialog field is built only on the first call. Later calls reuse that dialog
-        // and whatever view and cancel setting it was built with, and only the text and handlers
-        // are set again.
+        // and the cancel setting it was built with, and its content is replaced by the new view.
         if (dialog == null) {
             dialog = new ButtomDialogView(context, dialogView, true, isBackCancelable, false, Gravity.CENTER_VERTICAL);
+        } else {
+            dialog.setContentView(dialogView);
         }
         initBaseDialog(dialogType, dialogView, title, content, tvLeft, tvRight, dialog, listenner);
         if (dialog != null && !dialog.isShowing()) {
@@ -400,10 +400,12 @@ public class GifDialogUtil {
     public ButtomDialogView showGiftHintDialog(boolean isPicture, String logo, int is_real, int id_check, String content) {
         View helpView = LayoutInflater.from(mContext).inflate(R.layout.dialog_not_button, null);
 
-        // This uses the same shared dialog field as showBaseDialog2. Whichever method builds it
-        // first decides its content view.
+        // This uses the same shared dialog field as showBaseDialog2. A reused dialog gets this
+        // call's view as its content.
         if (dialog == null) {
             dialog = new ButtomDialogView(mContext, helpView, true, true, false, Gravity.CENTER_VERTICAL);
+        } else {
+            dialog.setContentView(helpView);
         }
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
@@ -586,8 +588,12 @@ public class GifDialogUtil {
             public void onClick(int viewId) {
                 // btn_right reports the typed text but leaves the dialog open, so the caller
                 // decides when to dismiss, for example after checking the password. Clicks on
-                // btn_left and btn_close reach no case here.
+                // btn_left and btn_close dismiss the dialog.
                 switch (viewId) {
+                    case R.id.btn_left:
+                    case R.id.btn_close:
+                        dissmisDialog(dialog);
+                        break;
                     case R.id.btn_right:
                         if (listenner != null)
                             listenner.onResult(viewId, etPw.getText().toString());

@@ -36,15 +36,17 @@ public class ListviewLoadMore {
                 if (mListview.getCount() == 0)
                     return;
 
-                // onScroll fires repeatedly while the last row is visible, so one scroll can start
-                // several delayed reloads.
-                if (mListview.getLastVisiblePosition() == (mListview.getCount() - 1)) {
+                // onScroll fires repeatedly while the last row is visible, so only one delayed
+                // reload is started at a time.
+                if (!isLoading && mListview.getLastVisiblePosition() == (mListview.getCount() - 1)) {
+                    isLoading = true;
                     initLoadMoreGif(ivLoadMore);
                 }
             }
         });
     }
     private LvNotifYClicListenner listenner;
+    private volatile boolean isLoading;
 
     /**
      * The loading image is shown here but never hidden. The listener is expected to do that.
@@ -62,6 +64,8 @@ public class ListviewLoadMore {
                     listenner.notifyData();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                } finally {
+                    isLoading = false;
                 }
 
             }

@@ -18,8 +18,9 @@ import com.briradex.xunyan.utils.EventUtils;
 import com.briradex.xunyan.utils.LogUtils;
 
 /**
- * Holds one shared full-screen dialog in loadingDialog. Showing a new dialog overwrites the
- * reference, so the previous one can no longer be dismissed through this class.
+ * Holds one shared full-screen dialog in loadingDialog. Showing a new loading dialog dismisses
+ * the previous one first. The other shows overwrite the reference, so the previous one can no
+ * longer be dismissed through this class.
  */
 public class LoadDialog {
     private static Context mContext = null;
@@ -139,6 +140,13 @@ public class LoadDialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         View layout = inflater.inflate(R.layout.dialog_base_loading, null); //自定义的xml
 
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            try {
+                loadingDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         loadingDialog = new Dialog(mContext, R.style.BottomDialog);
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);

@@ -129,6 +129,9 @@ public class MySurfaceView extends RelativeLayout{
             public void onPrepareSucceed(MediaPlayer mMediaPlayer, int duration) {
                 player = mMediaPlayer;
                 // Keeps the player under its position so setProgress can look it up later.
+                if (mediaPlayerHashMap == null) {
+                    mediaPlayerHashMap = new HashMap<>();
+                }
                 mediaPlayerHashMap.put(playingPoi,player);
                 EventUtils.postEvent(new DynamicDetailEvent(3,duration));
                 // The same formatter returns text without touching a view when given null, e.g.
@@ -190,7 +193,7 @@ public class MySurfaceView extends RelativeLayout{
 
     /**
      * Nulls the map after clearing it, so a later setProgress throws inside its try block and does
-     * nothing, and later prepares would throw on put.
+     * nothing until the next prepare creates a new map.
      */
     public void clearPlay(int stopPoi) {
         try {

@@ -123,8 +123,10 @@ public class MySurfaceView2 extends RelativeLayout {
         if (seekBar!=null){
             seekBar.setProgress(0);
         }
-        // Seeks before the null check below, so a null player throws here.
-        player.seekTo(0);
+        // The player is null between detach and the next attach.
+        if (player!=null){
+            player.seekTo(0);
+        }
         sendRecever = true;
         videoPath = video_path;
         //未播放的状态才开始播放
@@ -165,8 +167,8 @@ public class MySurfaceView2 extends RelativeLayout {
 
 
     /**
-     * Registered on the application context so it outlives this view; it is only registered once
-     * per instance.
+     * Registered on the application context; it is unregistered when the view is detached and
+     * registered again when it is attached.
      */
     private void registerReceiver() {
         if (receiver==null){
@@ -179,7 +181,7 @@ public class MySurfaceView2 extends RelativeLayout {
 
     private void setSeekBar() {
         // Read right after construction, before any data source, so the seek bar max starts from
-        // an unprepared player.
+        // an unprepared player; onPrepared sets the real duration.
         duration = player.getDuration()*1000;
         seekBar.setMax(duration);
         seekBar.setProgress(0);
@@ -248,6 +250,7 @@ public class MySurfaceView2 extends RelativeLayout {
             mMediaPlayer.setDataSource(video_path);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // Looping means completion never ends the progress thread's counting.
         mMediaPlayer.setLooping(true);
@@ -259,6 +262,8 @@ public class MySurfaceView2 extends RelativeLayout {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 ivVideo.setVisibility(GONE);
+                duration = mediaPlayer.getDuration();
+                seekBar.setMax(duration);
                 play(player);
                 startThread();
             }
@@ -297,9 +302,33 @@ public class MySurfaceView2 extends RelativeLayout {
         clearPlay(stopPoi);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mContext!=null&&player==null){
+            player = new MediaPlayer();
+            registerReceiver();
+            flag = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        flag = false;
+        if (receiver!=null){
+            MyApplicaiton.get().unregisterReceiver(receiver);
+            receiver = null;
+        }
+        if (player!=null){
+            player.release();
+            player = null;
+        }
+    }
+
     /**
-     * Adds 3 to the position each pass with a 1 ms sleep while playing, rather than reading the
-     * player's real position; runs until flag is cleared, which this class never does.
+     * Reads the player's real position each pass with a 1 ms sleep while playing; runs until flag
+     * is cleared on detach or a newer thread replaces it.
      */
     class MyThread extends Thread{
         @Override
@@ -307,19 +336,18 @@ public class MySurfaceView2 extends RelativeLayout {
             super.run();
             Intent intent = new Intent();
             intent.setAction("alice.com.player");
-            while (flag){
+            while (flag && myThread == this){
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
                 if (sendRecever){
-                    newPosition+=3;
                     if (player !=null){
                         try {
-                            // Result is discarded; the call only throws if the player is in an
-                            // invalid state, which skips that broadcast.
-                            player.getCurrentPosition();
+                            // The call throws if the player is in an invalid state, which skips
+                            // that broadcast.
+                            newPosition = player.getCurrentPosition();
                             intent.putExtra("progress", newPosition);
                             MyApplicaiton.get().sendBroadcast(intent);
                         }catch (Exception e){

@@ -19,7 +19,8 @@ public class OnOffView extends RelativeLayout{
     private RadioButton onOffRadiogroup;
 
     /**
-     * Only this constructor inflates the layout; views created from XML leave every field null.
+     * This constructor and the attribute-set constructor inflate the layout; the style constructor
+     * leaves every field null.
      */
     public OnOffView(Context context) {
         super(context);
@@ -28,6 +29,7 @@ public class OnOffView extends RelativeLayout{
 
     public OnOffView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initView(context);
     }
 
     public OnOffView(Context context, AttributeSet attrs, int defStyleAttr) {

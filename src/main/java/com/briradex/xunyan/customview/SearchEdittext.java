@@ -35,6 +35,7 @@ public class SearchEdittext {
      * per EditText.
      */
     public void initSearchEt(final EditText editText) {
+        final EtOnKeyListtener listener = etOnKeyListtener;
         editText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -51,7 +52,7 @@ public class SearchEdittext {
                     } else {
                         // The callback must be set before Enter is pressed with text present;
                         // setEtOnKeyListtener does this first.
-                        etOnKeyListtener.getKeyWord(searchKeyword);
+                        listener.getKeyWord(searchKeyword);
                         editText.getText().clear();
                         KeyboardUtils.hideSoftInput(myApplicaiton, editText);
                     }

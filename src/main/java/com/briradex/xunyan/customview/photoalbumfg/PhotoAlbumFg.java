@@ -45,9 +45,8 @@ public class PhotoAlbumFg extends BaseFg {
     private Map<Integer, PictureBean> checkedMap;
 
     public static WeakReference<PhotoAlbumFg> getInatance() {
-        // A new instance is made only when the reference itself is null. If the referent was
-        // collected, get() on the returned reference yields null.
-        if (photoAlbumFg == null) photoAlbumFg = new WeakReference<PhotoAlbumFg>(new PhotoAlbumFg());
+        // A new instance is made when the reference is null or its referent was collected.
+        if (photoAlbumFg == null || photoAlbumFg.get() == null) photoAlbumFg = new WeakReference<PhotoAlbumFg>(new PhotoAlbumFg());
         return photoAlbumFg;
     }
 
@@ -97,11 +96,11 @@ public class PhotoAlbumFg extends BaseFg {
             @Override
             public void getPosstion(int possition, Map<Integer, PictureBean> map) {
                 if (map.size() == 0) {
+                    checkedMap.clear();
                     changeSendBtnBg(false);
                 } else {
-                    // The local copy is replaced only when the adapter reports a non-empty map.
-                    // When the map is empty, only the button look changes and the old entries
-                    // stay.
+                    // The local copy is replaced with the entries the adapter reports.
+                    // When the map is empty, the local copy is emptied as well.
                     checkedMap.clear();
                     checkedMap.putAll(map);
                     changeSendBtnBg(true);

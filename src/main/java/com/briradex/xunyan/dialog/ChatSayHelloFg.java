@@ -160,6 +160,7 @@ public class ChatSayHelloFg extends BaseDialogFg {
                 dismiss();
                 break;
             case R.id.tv_content:
+                showPrivateGiftDialog();
                 dismiss();
                 break;
         }

@@ -116,6 +116,7 @@ public class PlayVideoDialog extends BaseDialogFg implements View.OnClickListene
         ButterKnife.inject(this, view);
         final String videoPath = getArguments().getString("videoPath");
         mLength = getArguments().getInt("length", 0);
+        isPause = false;
         ivPlayingStatus.setOnClickListener(this);
         mSeekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
 
@@ -142,12 +143,12 @@ public class PlayVideoDialog extends BaseDialogFg implements View.OnClickListene
         mVideoView.setVideoPath(videoPath);
         mSeekBar.setProgress(0);
         // Right after setVideoPath the video is not prepared yet, so this duration can be unknown.
-        // play(mLength) resets the maximum again just after.
+        // play(mLength * 1000) resets the maximum again just after.
         int duration = mVideoView.getDuration();
         mSeekBar.setMax(duration);
         setTotalTime();
         Log.d("mTvTotalProgress", "startPlay() returned: mTvTotalProgress===" + mTvTotalProgress.getText().toString());
-        play(mLength);
+        play(mLength * 1000);
     }
 
     /**
@@ -185,7 +186,7 @@ public class PlayVideoDialog extends BaseDialogFg implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_playing_status:
-                // The maximum is passed in milliseconds here, while onResume passes mLength.
+                // The maximum is passed in milliseconds here, as onResume does from mLength.
                 play(mVideoView.getDuration());
                 break;
 
@@ -247,10 +248,10 @@ public class PlayVideoDialog extends BaseDialogFg implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        // isPause is never cleared, so every later resume after the first stop starts playback
-        // again.
+        // isPause is only cleared when the view is created, so every later resume after a stop
+        // starts playback again.
         if (isPause) {
-            play(mLength);
+            play(mLength * 1000);
 
         }
     }
@@ -264,6 +265,7 @@ public class PlayVideoDialog extends BaseDialogFg implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(runnable);
         ButterKnife.reset(this);
     }
 

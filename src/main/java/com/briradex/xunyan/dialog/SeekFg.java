@@ -172,18 +172,25 @@ public class SeekFg extends DialogFragment {
      * typed text.
      */
     private List<SeekModel> startSearch() {
-        searchList = new ArrayList<>();
-        for (MyFriendListEntity friend : friendList) {
+        List<MyFriendListEntity> friends = friendList;
+        List<GroupListEntity> groups = groupList;
+        List<SeekModel> result = new ArrayList<>();
+        if (friends == null || groups == null) {
+            searchList = result;
+            return result;
+        }
+        for (MyFriendListEntity friend : friends) {
             if (friend.getNickname().contains(seekStr)) {
-                searchList.add(new SeekModel(0, friend.getUid(), friend.getNickname(), friend.getLogo(), friend.getAuth_icon(), friend.getSign(), null));
+                result.add(new SeekModel(0, friend.getUid(), friend.getNickname(), friend.getLogo(), friend.getAuth_icon(), friend.getSign(), null));
             }
         }
-        for (GroupListEntity group : groupList) {
+        for (GroupListEntity group : groups) {
             if (group.getTeam_name().contains(seekStr)) {
-                searchList.add(new SeekModel(1, group.getTeam_id(), group.getTeam_name(), null, null, null, null));
+                result.add(new SeekModel(1, group.getTeam_id(), group.getTeam_name(), null, null, null, null));
             }
         }
-        return searchList;
+        searchList = result;
+        return result;
     }
 
     /**
@@ -248,18 +255,26 @@ public class SeekFg extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clearing the lists empties the list objects themselves, and anyone else holding
-        // references to them sees them emptied too. The lists are reloaded on the next search.
+        // When no search is running, clearing the lists empties the list objects themselves, and
+        // anyone else holding references to them sees them emptied too. The lists are reloaded on
+        // the next search.
+        boolean searching = myAsyncTask != null && myAsyncTask.getStatus() != AsyncTask.Status.FINISHED;
         if (searchList != null) {
-            searchList.clear();
+            if (!searching) {
+                searchList.clear();
+            }
             searchList = null;
         }
         if (groupList != null) {
-            groupList.clear();
+            if (!searching) {
+                groupList.clear();
+            }
             groupList = null;
         }
         if (friendList != null) {
-            friendList.clear();
+            if (!searching) {
+                friendList.clear();
+            }
             friendList = null;
         }
     }
@@ -274,6 +289,9 @@ public class SeekFg extends DialogFragment {
         @Override
         protected void onPostExecute(List<SeekModel> models) {
             super.onPostExecute(models);
+            if (mRecyclerview == null || tvNomar == null) {
+                return;
+            }
             initAdapter(models);
         }
     }

@@ -25,6 +25,7 @@ public class MyVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
     private MediaPlayer mediaPlayer;
     private Surface surface;
     private String url;
+    private boolean prepared;
 
     public MyVideoPlayer(Context context) {
         super(context);
@@ -48,9 +49,9 @@ public class MyVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
             public void onClick(View v) {
                 if (mediaPlayer == null) {
                     startVideo();
-                } else if (mediaPlayer.isPlaying()) {
+                } else if (prepared && mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
-                } else {
+                } else if (prepared) {
                     mediaPlayer.start();
                 }
             }
@@ -76,6 +77,7 @@ public class MyVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                prepared = true;
                 mp.start();
             }
         });
@@ -114,6 +116,7 @@ public class MyVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
     }
 
     private void release() {
+        prepared = false;
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

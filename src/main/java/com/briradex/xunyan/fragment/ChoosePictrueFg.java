@@ -63,7 +63,11 @@ public class ChoosePictrueFg extends BaseFg {
         if (activity instanceof OnChoosePictureFgListener) {
             mListener = (OnChoosePictureFgListener) activity;
         }
-        initData();
+        if (choosePhotoModelList == null) {
+            initData();
+        } else if (adapter != null) {
+            initPhotosAdapter();
+        }
 
         return view;
     }
@@ -167,7 +171,9 @@ public class ChoosePictrueFg extends BaseFg {
 
                                 // Clears the old check before moving it, so exactly one photo
                                 // stays checked.
-                                choosePhotoModelList.get(mSelectedPos).setChecked(false);
+                                for (ChoosePhotoModel model : choosePhotoModelList) {
+                                    model.setChecked(false);
+                                }
                                 mSelectedPos = position;
                                 choosePhotoModelList.get(mSelectedPos).setChecked(true);
                                 adapter.notifyDataSetChanged();
@@ -355,9 +361,9 @@ public class ChoosePictrueFg extends BaseFg {
                     LogUtils.showLog("isItemViewSwipeEnabled");
                     return false;
                 } else {
-                    // The data is swapped here and the view moves in onMoved; both must agree, or
+                    // The data is moved here and the view moves in onMoved; both must agree, or
                     // positions drift.
-                    Collections.swap(choosePhotoModelList, viewHolder.getAdapterPosition(), target.getAdapterPosition());
+                    choosePhotoModelList.add(target.getAdapterPosition(), choosePhotoModelList.remove(viewHolder.getAdapterPosition()));
 
                     return true;
                 }

@@ -25,7 +25,7 @@ public class ContainerFg extends BaseFg {
     public final int FRAGMENT_FACE = 0;
 
     /**
-     * Must be non-null before ChangeFragment hides it; only settingDefaultFg sets it beforehand.
+     * May be null; ChangeFragment hides it only once set by settingDefaultFg or an earlier change.
      */
     Fragment curentFragment = null;
 
@@ -70,7 +70,9 @@ public class ContainerFg extends BaseFg {
 
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        fragmentTransaction.hide(curentFragment);
+        if (curentFragment != null) {
+            fragmentTransaction.hide(curentFragment);
+        }
         if (fragment.isAdded()) {
             fragmentTransaction.show(fragment);
         } else {

@@ -88,7 +88,7 @@ public class GiftDetailDialoPhotoGfitFg extends BaseFg {
             this.data.add(photoGift_rs);
         }
         // The adapter is built on the handler's turn rather than directly, and each call builds a
-        // new adapter and adds another item decoration.
+        // new adapter; the item decoration is added only once per view.
         handler.sendSucessMessage(null, PREPARE_DATA_SUCCEED);
     }
 
@@ -109,10 +109,12 @@ public class GiftDetailDialoPhotoGfitFg extends BaseFg {
         adapter = new PhotoGiftFgAdapter(getActivity(), data);
         spanCount = 3;
         final StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
+        boolean firstSetup = mRecyclerview.getLayoutManager() == null;
         mRecyclerview.setLayoutManager(manager);
-        // Added on every initAdapter call, so spacing decorations accumulate when prepareData runs
-        // more than once.
-        mRecyclerview.addItemDecoration(new SpaceItemDecoration(false, 10, 10));
+        // Added only on the first initAdapter call for this view, so spacing does not accumulate.
+        if (firstSetup) {
+            mRecyclerview.addItemDecoration(new SpaceItemDecoration(false, 10, 10));
+        }
         mRecyclerview.setAdapter(adapter);
     }
 
@@ -153,6 +155,9 @@ public class GiftDetailDialoPhotoGfitFg extends BaseFg {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (fragment == null || fragment.get() == this) {
+            mContext = null;
+        }
         if (handler != null) {
             // Drops pending messages so initAdapter does not run after the fragment is destroyed.
             handler.removeCallbacksAndMessages(null);

@@ -59,8 +59,8 @@ public class GiftDetailHeaderFg extends BaseFg {
     private int gift_list_id;
 
     /**
-     * Created in onCreateView and nulled in onDestroy, so a non-null handler means the fragment
-     * can still take UI updates.
+     * Created in onCreateView and nulled in onDestroyView, so a non-null handler means the
+     * fragment can still take UI updates.
      */
     private MyHandler handler;
     private GiftDetail_Rs model;
@@ -87,6 +87,10 @@ public class GiftDetailHeaderFg extends BaseFg {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
         ButterKnife.reset(this);
     }
 
@@ -203,7 +207,7 @@ public class GiftDetailHeaderFg extends BaseFg {
             @Override
             public void onSucceed(BaseRespose respose, String resposeStr) {
                 model = MyApplicaiton.get().getGson().fromJson(resposeStr, GiftDetail_Rs.class);
-                // the handler is gone once the fragment has been destroyed
+                // the handler is gone once the fragment's view has been destroyed
                 if (handler != null) {
                     // Here arg1 carries PREPARE_GIFT_DETAIL_SUCCEED, which MyHandler dispatches
                     // on.
@@ -222,7 +226,7 @@ public class GiftDetailHeaderFg extends BaseFg {
      * Opens the sender's profile only when the uid is non-zero and the user may be shown.
      */
     public void onViewClicked() {
-        if (user.getUid() == 0) {
+        if (user == null || user.getUid() == 0) {
             return;
         }
         if (model.getIs_show_user() == 0) {

@@ -35,11 +35,11 @@ public class GiftMasterFg extends BaseFg {
     private static WeakReference<GiftMasterFg> giftMasterFg;
 
     /**
-     * The weak reference is created once. Its get() can return null once the fragment has been
+     * The weak reference is created on first use and again whenever its fragment has been
      * collected.
      */
     public static WeakReference<GiftMasterFg> getInatance() {
-        if (giftMasterFg == null) {
+        if (giftMasterFg == null || giftMasterFg.get() == null) {
             giftMasterFg = new WeakReference<>(new GiftMasterFg());
         }
         return giftMasterFg;

@@ -122,11 +122,13 @@ public class HomeFg extends BaseFg {
                 if (listBean != null) {
                     // Ids in stringBuffer are the ones sent to the server as grabbed. The trailing
                     // comma keeps them separable, for example "12,15,".
+                    appendSeparator(stringBuffer);
                     stringBuffer.append(listBean.getList_id() + ",");//代表这个礼物被删除
                 }
                 if (listBean != null) {
                     // stringFilterBuffer carries the same ids into the next home request as a
                     // filter, so cards already handled are not returned again.
+                    appendSeparator(stringFilterBuffer);
                     stringFilterBuffer.append(listBean.getList_id() + ",");//记录被抢到的ID
                 }
             }
@@ -151,6 +153,7 @@ public class HomeFg extends BaseFg {
      */
     private void setCommitGift(HomeGift_Rs.ListBean listBean) {
         if (listBean != null) {
+            appendSeparator(stringBuffer);
             stringBuffer.append(listBean.getList_id());
         }
         if (!TextUtils.isEmpty(stringBuffer.toString())) {
@@ -160,9 +163,16 @@ public class HomeFg extends BaseFg {
         }
         mIsScreen = false;
         if (listBean != null) {
+            appendSeparator(stringFilterBuffer);
             stringFilterBuffer.append(listBean.getList_id());
         }
         getHomeData();
+    }
+
+    private static void appendSeparator(StringBuffer buffer) {
+        if (buffer.length() > 0 && buffer.charAt(buffer.length() - 1) != ',') {
+            buffer.append(',');
+        }
     }
 
     /**
@@ -194,17 +204,23 @@ public class HomeFg extends BaseFg {
     }
 
     /**
-     * On success the pending buffer and its saved copy are emptied. On error the same request is
+     * On success the sent ids are removed from the pending buffer and its saved copy. On error the same request is
      * sent again at once, with no limit and no delay, until the server accepts it.
      */
     private void commitGift() {
         GiftRob_Rq giftRob_rq = new GiftRob_Rq();
         giftRob_rq.setGift_list(gift_ids);
+        final String sentIds = gift_ids;
         InterfaceMethods.requestGiftGet(giftRob_rq, new NetworkRequest.OnResultListnner() {
             @Override
             public void onSucceed(BaseRespose respose, String resposeStr) {
-                stringBuffer.delete(0, stringBuffer.length());
-                SpUtils.get().putStr("gift_ids", "");
+                if (sentIds != null && stringBuffer.toString().startsWith(sentIds)) {
+                    stringBuffer.delete(0, sentIds.length());
+                    if (stringBuffer.length() > 0 && stringBuffer.charAt(0) == ',') {
+                        stringBuffer.deleteCharAt(0);
+                    }
+                }
+                SpUtils.get().putStr("gift_ids", stringBuffer.toString());
                 LogUtils.showLog("------------------抢礼成功");
             }
 

@@ -43,13 +43,12 @@ import java.util.List;
 public class IParticipationGiftFg extends BaseFg {
     private static final int PREPARE_DATA_SUCCEED = 0;
     /**
-     * Held weakly, so the fragment can be collected while unused and get() may return null; the
-     * reference itself is never replaced once set.
+     * Held weakly, so the fragment can be collected while unused; getInatance then replaces the
+     * reference with one to a new fragment.
      */
     private static WeakReference<IParticipationGiftFg> fragment;
     /**
-     * Static and overwritten on every getInatance call, so it keeps the last caller's context
-     * alive.
+     * Static and overwritten on every getInatance call; released in onDestroy.
      */
     private static Context mContext;
     SmartRefreshLayout mRefreshLayout;
@@ -71,7 +70,7 @@ public class IParticipationGiftFg extends BaseFg {
 
     public static WeakReference<IParticipationGiftFg> getInatance(Context context) {
         mContext = context;
-        if (fragment == null) {
+        if (fragment == null || fragment.get() == null) {
             fragment = new WeakReference<IParticipationGiftFg>(new IParticipationGiftFg());
         }
         return fragment;
@@ -145,10 +144,10 @@ public class IParticipationGiftFg extends BaseFg {
                 } else {
                     CommonUtil.stopRefreshLayout(mRefreshLayout, isLoadMore, true);
                 }
-                // The response is parsed even when result is empty, and getList is read without a
-                // null check on iJoined_rs.
+                // The response is parsed even when result is empty, and getList is read only when
+                // iJoined_rs is not null.
                 iJoined_rs = MyApplicaiton.get().getGson().fromJson(result, IJoined_Rs.class);
-                List<IJoined_Rs.ListBean> items = iJoined_rs.getList();
+                List<IJoined_Rs.ListBean> items = iJoined_rs != null ? iJoined_rs.getList() : null;
                 if (items == null || items.isEmpty()) {
                     // An empty or null page stops the layout with the no-more-data flag set. This
                     // call runs after the earlier one based on the result text.
@@ -158,12 +157,17 @@ public class IParticipationGiftFg extends BaseFg {
                 }
                 // The list is filled on the handler, not here, and the handler reads iJoined_rs,
                 // so that field must be set before this message is sent.
-                handler.sendSucessMessage(null, PREPARE_DATA_SUCCEED);
+                if (handler != null) {
+                    handler.sendSucessMessage(null, PREPARE_DATA_SUCCEED);
+                }
             }
 
             @Override
             public void onError(BaseRespose response, String result) {
                 CommonUtil.get().showNetWorkErrorToast(response);
+                if (isLoadMore) {
+                    mPage--;
+                }
                 CommonUtil.stopRefreshLayout(mRefreshLayout, isLoadMore, false);
             }
         });
@@ -213,6 +217,14 @@ public class IParticipationGiftFg extends BaseFg {
         isFirstEnter=true;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == null || fragment.get() == this) {
+            mContext = null;
+        }
+    }
+
     static class MyHandler extends TaskHandler<IParticipationGiftFg> {
         public MyHandler(IParticipationGiftFg object) {
             super(object);
@@ -227,7 +239,9 @@ public class IParticipationGiftFg extends BaseFg {
                         iParticipationGiftFg.list = new ArrayList<>();
                     }
                     // For a load-more, the new page is appended to the items already held.
-                    iParticipationGiftFg.list.addAll(iParticipationGiftFg.iJoined_rs.getList());
+                    if (iParticipationGiftFg.iJoined_rs != null && iParticipationGiftFg.iJoined_rs.getList() != null) {
+                        iParticipationGiftFg.list.addAll(iParticipationGiftFg.iJoined_rs.getList());
+                    }
                     if (iParticipationGiftFg.mAdapter == null) {
                         iParticipationGiftFg.initAdapter();
                     } else {

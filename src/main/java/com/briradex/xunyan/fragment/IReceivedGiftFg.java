@@ -58,7 +58,7 @@ public class IReceivedGiftFg extends BaseFg implements GiftDetailActivity.OnRefr
     private static int skipPoi = -1;
 
     public static WeakReference<IReceivedGiftFg> getInatance() {
-        if (fragment == null) {
+        if (fragment == null || fragment.get() == null) {
             fragment = new WeakReference<IReceivedGiftFg>(new IReceivedGiftFg());
         }
         return fragment;
@@ -162,20 +162,25 @@ public class IReceivedGiftFg extends BaseFg implements GiftDetailActivity.OnRefr
                     list.clear();
                 }
                 iReceiveGift = MyApplicaiton.get().getGson().fromJson(result, IReceiveGift.class);
-                List<IReceiveGift.ListBean> items = iReceiveGift.getList();
-                // items is used without a null check, so a response lacking a list throws here.
-                LogUtils.showLog("集合集合集合====" + items.size());
-                if (!items.isEmpty()) {
+                List<IReceiveGift.ListBean> items = iReceiveGift != null ? iReceiveGift.getList() : null;
+                // A response lacking a list is treated like an empty page.
+                if (items != null && !items.isEmpty()) {
+                    LogUtils.showLog("集合集合集合====" + items.size());
                     CommonUtil.stopRefreshLayout(mSmRL, isLoadMore, false);
                 } else {
                     CommonUtil.stopRefreshLayout(mSmRL, isLoadMore, true);
                 }
-                myHandler.sendSucessMessage(null, PREPARE_DATA_SUCCEED);
+                if (myHandler != null) {
+                    myHandler.sendSucessMessage(null, PREPARE_DATA_SUCCEED);
+                }
             }
 
             @Override
             public void onError(BaseRespose response, String result) {
                 CommonUtil.get().showNetWorkErrorToast(response);
+                if (isLoadMore && mPage > 1) {
+                    mPage--;
+                }
                 CommonUtil.stopRefreshLayout(mSmRL, isLoadMore, false);
             }
         });
@@ -183,8 +188,9 @@ public class IReceivedGiftFg extends BaseFg implements GiftDetailActivity.OnRefr
 
     @Override
     public void onUpdateGiftStatus(String poi) {
-        // Reloads the current mPage without setting isLoadMore, so the outcome depends on the last
-        // scroll mode: after a load-more the page is appended again.
+        // Reloads from the first page, replacing the current rows.
+        isLoadMore = false;
+        mPage = 1;
         getGiftList(mPage);
     }
 
@@ -219,7 +225,9 @@ public class IReceivedGiftFg extends BaseFg implements GiftDetailActivity.OnRefr
                     if (object.list == null) {
                         object.list = new ArrayList<>();
                     }
-                    object.list.addAll(object.iReceiveGift.getList());
+                    if (object.iReceiveGift != null && object.iReceiveGift.getList() != null) {
+                        object.list.addAll(object.iReceiveGift.getList());
+                    }
                     if (object.mAdapter == null) {
                         object.initAdapter();
                     } else {

@@ -74,7 +74,7 @@ public class ISendedGiftFg extends BaseFg implements MyGiftDetailActivity.OnRefr
     private static final int PREPARE_DATA_SUCCEED = 0;
     /**
      * Cached holder for the instance handed out by getInatance. Once the instance is collected,
-     * the holder stays non-null but returns null.
+     * getInatance replaces the holder with one for a new instance.
      */
     private static WeakReference<ISendedGiftFg> fragment;
     private static Context mContext;
@@ -84,6 +84,7 @@ public class ISendedGiftFg extends BaseFg implements MyGiftDetailActivity.OnRefr
     public void onMyFgAdapterEvent(BaseEvent event) {
         switch (event.getInstruct()) {
             case 0:
+                isLoadMore = false;
                 mPage = 1;
                 getGiftList(mPage);
                 break;
@@ -93,11 +94,12 @@ public class ISendedGiftFg extends BaseFg implements MyGiftDetailActivity.OnRefr
 
 
     /**
-     * The context is stored statically on every call, even when the cached fragment is reused.
+     * The context is stored statically on every call, even when the cached fragment is reused;
+     * onDestroy releases it.
      */
     public static WeakReference<ISendedGiftFg> getInatance(Context context) {
         mContext = context;
-        if (fragment == null) {
+        if (fragment == null || fragment.get() == null) {
             fragment = new WeakReference<>(new ISendedGiftFg());
         }
 
@@ -127,7 +129,9 @@ public class ISendedGiftFg extends BaseFg implements MyGiftDetailActivity.OnRefr
                     // Appends whatever the last parsed response held. onResult has already emptied
                     // the list for a refresh, so a refresh replaces the rows and a load-more adds
                     // to them.
-                    prepareDatafg.list.addAll(prepareDatafg.isend_rs.getList());
+                    if (prepareDatafg.isend_rs != null && prepareDatafg.isend_rs.getList() != null) {
+                        prepareDatafg.list.addAll(prepareDatafg.isend_rs.getList());
+                    }
                     // initAdapter builds an adapter only when the list is non-empty, so the
                     // adapter stays null until the first page with data arrives.
                     if (prepareDatafg.mAdapter == null) {
@@ -188,8 +192,8 @@ public class ISendedGiftFg extends BaseFg implements MyGiftDetailActivity.OnRefr
                     mRecyclerview.smoothScrollToPosition(mAdapter.getItemCount() - 1);
                 }
                 isLoadMore = true;
-                // The page number is raised before the request and is not lowered if the request
-                // fails, so the next load-more asks for the page after it.
+                // The page number is raised before the request and lowered again if the request
+                // fails, so the next load-more asks for the same page.
                 getGiftList(++mPage);
             }
         });
@@ -204,6 +208,9 @@ public class ISendedGiftFg extends BaseFg implements MyGiftDetailActivity.OnRefr
         super.onDestroy();
         EventUtils.unRetisterEvent(this);
         mAdapter = null;
+        if (fragment == null || fragment.get() == this) {
+            mContext = null;
+        }
         // Clears the registered listener so the activity no longer calls back into this fragment.
         MyGiftDetailActivity.addOnRefreshListnner(null);
         if (handler != null) {
@@ -253,6 +260,7 @@ public class ISendedGiftFg extends BaseFg implements MyGiftDetailActivity.OnRefr
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+        mAdapter = null;
 
     }
 
@@ -278,7 +286,7 @@ public class ISendedGiftFg extends BaseFg implements MyGiftDetailActivity.OnRefr
                                 .fromJson(resposeStr, Isend_Rs.class);
                         // This local list hides the field of the same name and holds only the new
                         // page.
-                        List<Isend_Rs.ListBean> list = isend_rs.getList();
+                        List<Isend_Rs.ListBean> list = isend_rs != null ? isend_rs.getList() : null;
                         if (list != null && !list.isEmpty()) {
                             CommonUtil.stopRefreshLayout(mRefreshLayout, isLoadMore, false);
                         } else {
@@ -286,14 +294,19 @@ public class ISendedGiftFg extends BaseFg implements MyGiftDetailActivity.OnRefr
                             CommonUtil.stopRefreshLayout(mRefreshLayout, isLoadMore, true);
                         }
                         // Adding the rows is handed to the handler, which reads isend_rs. A
-                        // response that arrives after onDestroy has set handler to null throws
-                        // here.
-                        handler.sendSucessMessage(null, PREPARE_DATA_SUCCEED);
+                        // response that arrives after onDestroy has set handler to null is
+                        // dropped here.
+                        if (handler != null) {
+                            handler.sendSucessMessage(null, PREPARE_DATA_SUCCEED);
+                        }
 
                     }
 
                     @Override
                     public void onError(BaseRespose respose, String resposeStr) {
+                        if (isLoadMore && ISendedGiftFg.this.mPage > 1) {
+                            ISendedGiftFg.this.mPage--;
+                        }
                         CommonUtil.stopRefreshLayout(mRefreshLayout, isLoadMore, false);
                         CommonUtil.get().showNetWorkErrorToast(respose);
                     }
@@ -302,8 +315,9 @@ public class ISendedGiftFg extends BaseFg implements MyGiftDetailActivity.OnRefr
 
     @Override
     public void onRefreshState() {
-        // Reloads the current page without changing isLoadMore, so the result is added to or
-        // replaces the list depending on the last action.
+        // Reloads from the first page as a refresh, so the result replaces the list.
+        isLoadMore = false;
+        mPage = 1;
         getGiftList(mPage);
     }
 

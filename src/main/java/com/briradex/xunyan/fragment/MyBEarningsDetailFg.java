@@ -95,7 +95,7 @@ public class MyBEarningsDetailFg extends BaseFg {
                     mRecyclerview.smoothScrollToPosition(mAdapter.getItemCount() - 1);
                 }
                 isLoadMore = true;
-                // The page number is raised before the request and is not lowered when the request
+                // The page number is raised before the request and lowered again when the request
                 // fails.
                 getBMoneyEarningDetail(++mPage);
             }
@@ -146,7 +146,8 @@ public class MyBEarningsDetailFg extends BaseFg {
                 case PREPARE_DATA_SUCCEED:
                     // Guards against onDestroyView having set list to null, and against no
                     // response having arrived yet.
-                    if (prepareDatafg.list != null&&prepareDatafg.myBEarningsDetail_rs!=null) {
+                    if (prepareDatafg.list != null&&prepareDatafg.myBEarningsDetail_rs!=null
+                            &&prepareDatafg.myBEarningsDetail_rs.getList()!=null) {
                         prepareDatafg.list.addAll(prepareDatafg.myBEarningsDetail_rs.getList());
                     }
                     if (prepareDatafg.mAdapter == null) {
@@ -174,6 +175,9 @@ public class MyBEarningsDetailFg extends BaseFg {
         InterfaceMethods.requestOrderList(model, new NetworkRequest.OnResultListnner() {
             @Override
             public void onSucceed(BaseRespose respose, String resposeStr) {
+                if (handler == null) {
+                    return;
+                }
                 // A refresh clears the old rows before the new page is added. A load-more keeps
                 // them.
                 if (!(list == null || list.isEmpty()) && !isLoadMore) {
@@ -181,19 +185,23 @@ public class MyBEarningsDetailFg extends BaseFg {
                 }
                 myBEarningsDetail_rs = MyApplicaiton.get().getGson()
                         .fromJson(resposeStr, MyBEarningsDetail_Rs.class);
-                List<MyBEarningsDetail_Rs.ListBean> list = myBEarningsDetail_rs.getList();
+                List<MyBEarningsDetail_Rs.ListBean> list = myBEarningsDetail_rs != null
+                        ? myBEarningsDetail_rs.getList() : null;
                 if (list != null && !list.isEmpty()) {
                     CommonUtil.stopRefreshLayout(mRefreshLayout, isLoadMore, false);
                 } else {
                     CommonUtil.stopRefreshLayout(mRefreshLayout, isLoadMore, true);
                 }
-                // A response that arrives after onDestroyView has set handler to null throws here.
+                // A response that arrives after onDestroyView has set handler to null returned above.
                 handler.sendSucessMessage(null, 0);
             }
 
             @Override
             public void onError(BaseRespose respose) {
                 CommonUtil.get().showNetWorkErrorToast(respose);
+                if (isLoadMore && MyBEarningsDetailFg.this.mPage > 1) {
+                    MyBEarningsDetailFg.this.mPage--;
+                }
                 CommonUtil.stopRefreshLayout(mRefreshLayout, isLoadMore, false);
             }
         });

@@ -157,8 +157,8 @@ public class MyBTakeMoneyRecordFg extends BaseFg {
                     mRecyclerview.smoothScrollToPosition(mAdapter.getItemCount() - 1);
                 }
                 isLoadMore = true;
-                // mPage is advanced before the request and is not rolled back on error, so a
-                // failed load-more skips that page next time.
+                // mPage is advanced before the request and rolled back in onError, so a failed
+                // load-more requests the same page next time.
                 getBMoneyRecord(mPage += 1);
             }
         });
@@ -183,7 +183,8 @@ public class MyBTakeMoneyRecordFg extends BaseFg {
                                 .fromJson(resposeString, MyBTakeMoneyRecord_Rs.class);
                         // This local shadows the field; it only decides whether the footer shows
                         // no more data.
-                        List<MyBTakeMoneyRecord_Rs.ListBean> mList = myBTakeMoneyRecord_rs.getList();
+                        List<MyBTakeMoneyRecord_Rs.ListBean> mList = myBTakeMoneyRecord_rs != null
+                                ? myBTakeMoneyRecord_rs.getList() : null;
                         if (mList != null && !mList.isEmpty()) {
                             // The last argument marks whether there is no more data: true when the
                             // page came back empty or null.
@@ -200,6 +201,9 @@ public class MyBTakeMoneyRecordFg extends BaseFg {
                     @Override
                     public void onError(BaseRespose baseRespose) {
                         CommonUtil.get().showNetWorkErrorToast(baseRespose);
+                        if (isLoadMore && mPage > 1) {
+                            mPage -= 1;
+                        }
                         CommonUtil.stopRefreshLayout(mRefreshLayout, isLoadMore, false);
                     }
                 });
@@ -235,7 +239,8 @@ public class MyBTakeMoneyRecordFg extends BaseFg {
                     object.mList = new ArrayList<>();
                 // Reads the response stored in the field, so a later reply that overwrites it
                 // before this message runs would be appended instead.
-                List<MyBTakeMoneyRecord_Rs.ListBean> list = object.myBTakeMoneyRecord_rs.getList();
+                List<MyBTakeMoneyRecord_Rs.ListBean> list = object.myBTakeMoneyRecord_rs != null
+                        ? object.myBTakeMoneyRecord_rs.getList() : null;
                 if (list != null) {
                     object.mList.addAll(list);
                 }

@@ -357,9 +357,9 @@ public class MyFg extends BaseFg implements TopUpActivity.OnTopUpListnner{
         layoutLimoCoins.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A tap before the first successful fetch is ignored, since userInfo is still null.
+                if (userInfo == null) return;
                 Intent intent = new Intent(getActivity(), MyBMoneyActivity.class);
-                // Reads userInfo directly, so a tap before the first successful fetch meets a null
-                // userInfo.
                 String silverCoins = userInfo.getSilver_coins();
                 intent.putExtra(getString(R.string.b_money_count), silverCoins);
                 startActivity(intent);
@@ -368,6 +368,7 @@ public class MyFg extends BaseFg implements TopUpActivity.OnTopUpListnner{
         btnUserDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userInfo == null) return;
                 Intent intent = new Intent(getActivity(), UserDetailActivity.class);
                 intent.putExtra(getActivity().getString(R.string.uid), userInfo.getUid());
                 startActivity(intent);
@@ -424,6 +425,7 @@ public class MyFg extends BaseFg implements TopUpActivity.OnTopUpListnner{
                 switch (menuModelList2.get(position).getTvMenu()) {
                     case "更换手机号":
                         //更换手机号
+                        if (userInfo == null) break;
                         Intent intent1 = new Intent(getActivity(), ChangePhoneNumberActivity.class);
                         // An empty mobile number opens the flow as binding a phone, and a
                         // non-empty one opens it as changing the phone.
@@ -483,8 +485,8 @@ public class MyFg extends BaseFg implements TopUpActivity.OnTopUpListnner{
      */
     @Override
     public void onTopUpSucceed(String glod_coins) {
-        // Assumes userInfo was already loaded. The displayed balance gets ",00" appended.
-        userInfo.setGold_coins(glod_coins);
+        // The cached userInfo is updated only once loaded. The displayed balance gets ",00" appended.
+        if (userInfo != null) userInfo.setGold_coins(glod_coins);
         tvACount.setText(getString(R.string.string_string_code,glod_coins,",00"));
     }
 

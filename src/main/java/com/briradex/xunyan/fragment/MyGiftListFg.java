@@ -111,7 +111,10 @@ public class MyGiftListFg extends BaseFg {
         InterfaceMethods.getGiftList(giftGoodsList_rq, new NetworkRequest.OnResultListnner() {
             @Override
             public void onSucceed(BaseRespose respose, String resposeStr) {
-                myHandler.sendSucessMessage(resposeStr, 0);
+                // the handler is gone once the fragment's view has been destroyed
+                if (myHandler != null) {
+                    myHandler.sendSucessMessage(resposeStr, 0);
+                }
             }
 
             @Override
@@ -126,11 +129,12 @@ public class MyGiftListFg extends BaseFg {
 
         Map<Integer, Boolean> checkMap = new HashMap<>();
         // When the list is empty nothing is marked checked and the listener is not called.
-        // checkedPosition must be below the list size, or get throws.
+        // A checkedPosition outside the current list falls back to the first item.
         if (!mGiftLists.isEmpty()) {
             for (int i = 0; i < mGiftLists.size(); i++) {
                 checkMap.put(i, false);
             }
+            if (checkedPosition >= mGiftLists.size()) checkedPosition = 0;
             // Every position starts unchecked, then only the remembered position is set to true,
             // so exactly one item shows as checked.
             checkMap.put(checkedPosition, true);
@@ -160,6 +164,7 @@ public class MyGiftListFg extends BaseFg {
         // The seek bar counts items: max is the list size and progress is the last fully visible
         // position plus one, e.g. item 4 of 10 visible gives 5 of 10.
         mSeekBar.setMax(mGiftLists.size());
+        mRecyclerview.clearOnScrollListeners();
         mRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -188,6 +193,10 @@ public class MyGiftListFg extends BaseFg {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(MyGiftListFg.this);
+        if (myHandler != null) {
+            myHandler.removeCallbacksAndMessages(null);
+            myHandler = null;
+        }
         // Clearing lets getInstance build a new fragment on its next call instead of handing back
         // this one.
         if (null != myGiftListFg) myGiftListFg.clear();
@@ -219,8 +228,8 @@ public class MyGiftListFg extends BaseFg {
                         if (!giftGoodsList_rs.getList().isEmpty())
                             mGiftLists.addAll(giftGoodsList_rs.getList());
                     }
-                    // Rebuilds the layout manager, adapter and scroll listener each time, so every
-                    // response adds one more scroll listener.
+                    // Rebuilds the layout manager, adapter and scroll listener each time, replacing
+                    // the previous scroll listener.
                     initAdapter();
                     break;
             }

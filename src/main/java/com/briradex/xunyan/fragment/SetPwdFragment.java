@@ -53,11 +53,12 @@ public class SetPwdFragment extends BaseFg {
      * reference still holds it strongly.
      */
     public static WeakReference<SetPwdFragment> newInstance(String pwdTypeS, String param1) {
-        WeakReference<SetPwdFragment> fragment = new WeakReference<>(new SetPwdFragment());
+        SetPwdFragment instance = new SetPwdFragment();
+        WeakReference<SetPwdFragment> fragment = new WeakReference<>(instance);
         Bundle args = new Bundle();
         args.putString("pwdType", pwdTypeS);
         args.putString(PHONE_NUMBER, param1);
-        fragment.get().setArguments(args);
+        instance.setArguments(args);
         return fragment;
     }
 

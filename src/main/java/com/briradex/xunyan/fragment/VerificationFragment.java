@@ -80,6 +80,8 @@ public class VerificationFragment extends BaseFg {
             public void onSucceed(BaseRespose respose, String responseStr) {
                 // The countdown only starts after the server accepts the request; a failed request
                 // leaves the button usable at once.
+                if (getActivity() == null || verificationGettingCodeTv == null)
+                    return;
                 startTime();
                 LogUtils.showLog("设置登录密码获取验证码===" + responseStr);
                 ToastUtils.showLayoutToast(getActivity(), ConfigUtil.get().getLang(respose.getLang()));

@@ -72,10 +72,12 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
         if (listBean != null) {
 
             String nickname = listBean.getNickname();
-            // When the nickname is empty the text is left as is, so a recycled holder keeps the
-            // previous row's value; star and message behave the same way.
+            // When the nickname is empty the text is cleared, so a recycled holder does not keep
+            // the previous row's value; star and message behave the same way.
             if (!TextUtils.isEmpty(nickname)) {
                 holder.tv_user_name.setText(nickname);
+            } else {
+                holder.tv_user_name.setText("");
             }
             //这个背景图
             int sex = listBean.getSex();
@@ -96,11 +98,15 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
             String star = listBean.getStar();
             if (!TextUtils.isEmpty(star)) {
                 holder.tv_star.setText(star);
+            } else {
+                holder.tv_star.setText("");
             }
             //设置内容
             String message = listBean.getMessage();
             if (!TextUtils.isEmpty(message)) {
                 holder.tv_content.setText(message);
+            } else {
+                holder.tv_content.setText("");
             }
 
             //设置距离

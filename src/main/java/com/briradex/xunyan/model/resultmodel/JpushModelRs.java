@@ -9,8 +9,8 @@ import java.io.Serializable;
 public class JpushModelRs implements Serializable {
 
     /**
-     * RecordDataBean does not implement Serializable, so Java-serializing this object fails with
-     * NotSerializableException whenever record_data is non-null.
+     * RecordDataBean implements Serializable, so Java-serializing this object also works when
+     * record_data is non-null.
      */
     private RecordDataBean record_data;
     private String type;
@@ -48,7 +48,7 @@ public class JpushModelRs implements Serializable {
      * Fields use the snake_case and camelCase keys of the incoming payload as they stand; renaming
      * a field changes which key a reflection-based mapper fills.
      */
-    public static class RecordDataBean {
+    public static class RecordDataBean implements Serializable {
 
         private String content;
         private String friend_level_icon;

@@ -264,12 +264,13 @@ public class ConfigUtil {
      */
     private void getConfig(int configType, String action, OnConfigListenner listenner) {
         initConfigHandler();
-        // The start index depends on the build mode: DEBUG_URL is 0 and RELEASE_URL is 1. Every
-        // call resets the index, so a retry chain always starts from this value.
+        // The start index depends on the build mode: DEBUG_URL is 0 and RELEASE_URL is 1, capped
+        // at the last entry of configUrl. Every call resets the index, so a retry chain always
+        // starts from this value.
         if (MyApplicaiton.get().isDebug())
             CONFIG_URL_INDEX = DEBUG_URL;
         else
-            CONFIG_URL_INDEX = RELEASE_URL;
+            CONFIG_URL_INDEX = Math.min(RELEASE_URL, configUrl.length - 1);
         // Without a connection, the handler receives NO_NET_WORK. That calls configError and shows
         // a toast.
         if (NetworkUtils.isConnected(mContext)) {

@@ -63,6 +63,10 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         listeners.add(listener);
     }
 
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        listeners.remove(listener);
+    }
+
     void load(List<E> found) {
         rows.clear();
         rows.addAll(found);

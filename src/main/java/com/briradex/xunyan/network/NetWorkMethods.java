@@ -362,11 +362,13 @@ public class NetWorkMethods {
         int errorType = requstModel.getErrorType();
         int apiIndex = requstModel.getCanUseIndex();
         if (errorType == 1) {
-            // When no usable index is found, null is returned without calling the listener or
-            // showing a toast, so the caller just stops.
+            // When no usable index is found, the failure is reported to the listener and null is
+            // returned, so the caller just stops.
             if (apiIndex > -1) {
                 upLoadFile_rq = new UpLoadFile_Rq(requstModel.getData(), apiUrlName, requstModel.getApiDataModel(), apiIndex, null, null, null, null);
 
+            } else {
+                checkErrorType(-1, listener);
             }
         } else {
             checkErrorType(errorType, listener);
@@ -717,12 +719,13 @@ public class NetWorkMethods {
                         netWorkSucceed(respose, apiName, apiIndex, netWorkType, listener);
                     }
                 }, new Action1<Throwable>() {
-                    // A failed single-file upload does not move on to the next URL. The listener
-                    // gets onError with null arguments, so listeners must accept a null response.
+                    // A failed single-file upload does not move on to the next URL. The load
+                    // dialog is closed and the listener gets onError with a status -1 response.
                     @Override
                     public void call(Throwable throwable) {
+                        closeLoadDialog();
                         if (listener != null) {
-                            listener.onError(null, null);
+                            onErrorResult(listener);
                         }
                     }
                 });
@@ -739,9 +742,12 @@ public class NetWorkMethods {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtils.showLog("请求报错startUpLoadMultiFile---"+throwable.toString());
-                        // A failed multi-file upload retries through startNextRequest, which sends
-                        // a plain data request built from the stored payload, not the files.
-                        netWorkError(apiName, apiIndex, netWorkType, listener);
+                        // A failed multi-file upload does not move on to the next URL. The load
+                        // dialog is closed and the listener gets onError with a status -1 response.
+                        closeLoadDialog();
+                        if (listener != null) {
+                            onErrorResult(listener);
+                        }
                     }
                 });
     }
@@ -974,12 +980,15 @@ public class NetWorkMethods {
     }
 
     private void removeErrorApiFromRealm(int apiIndex) {
-        RealmResults<ApiEntity> all = MyApplicaiton.get().getRealm().where(ApiEntity.class).equalTo(fieldName, apiIndex).findAllAsync();
+        final RealmResults<ApiEntity> all = MyApplicaiton.get().getRealm().where(ApiEntity.class).equalTo(fieldName, apiIndex).findAllAsync();
         all.addChangeListener(new RealmChangeListener<RealmResults<ApiEntity>>() {
             @Override
             public void onChange(RealmResults<ApiEntity> entities) {
+                all.removeChangeListener(this);
                 if (entities!=null){
+                    MyApplicaiton.get().getRealm().beginTransaction();
                     entities.deleteAllFromRealm();
+                    MyApplicaiton.get().getRealm().commitTransaction();
                 }
             }
         });

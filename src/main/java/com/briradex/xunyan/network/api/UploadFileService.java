@@ -31,7 +31,7 @@ public interface UploadFileService {
     //上传单个文件
     @Multipart
     @POST("app/")
-    Call<ConfigEntity> uploadOneFile(@Field("images") String photo, @Part MultipartBody.Part typeId);
+    Call<ConfigEntity> uploadOneFile(@Part("images") String photo, @Part MultipartBody.Part typeId);
 
 
     //上传单个文件 + 多key-value

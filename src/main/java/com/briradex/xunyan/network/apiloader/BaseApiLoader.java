@@ -174,8 +174,8 @@ public class BaseApiLoader extends ObjectLoader {
      * 上传一个文件(字符串)
      */
     public void updateOneFile(ApiCallback<ConfigEntity> apiCallback, String ss, MultipartBody.Part file) {
-        // Goes through the multipart service method that mixes @Field with @Part; Retrofit checks
-        // annotations when the method is called, so the outcome depends on its validation.
+        // Goes through the multipart service method that sends the string as the "images" part
+        // beside the file part.
         Call<ConfigEntity> mCall = uploadFileService.uploadOneFile(ss, file);
         mCall.enqueue(new RevolutionAPICallback<>(apiCallback));
     }

@@ -474,7 +474,7 @@ public class ChatService extends Service {
 
     /**
      * Compresses a single picture, then moves to the main thread with COMPRESS_SUCCEED. A
-     * compression error is ignored, so the message stays in the sending state.
+     * compression error marks the message state 2 (failed).
      */
     public void compressImg(String path, String msgId) {
         LubanUtil.compressImg(path).setOnCompressListenner(new LubanUtil.OnCompressListenner() {
@@ -490,30 +490,38 @@ public class ChatService extends Service {
 
             @Override
             public void onError() {
-
+                ChatMessageEntity msgBean = getSendingChatBean(msgId);
+                if (msgBean != null) {
+                    msgBean.setSend_states(2);
+                    sendHandlerFailed(SEND_MSG_ERROR, msgBean);
+                }
             }
         });
     }
 
     /**
      * Batch compression. Outputs are collected in the order they complete, and the list is handed
-     * on only once every input path has produced one. For example, with 3 paths, the message is
-     * sent on the third success.
+     * on only once every input path has produced one or failed. For example, with 3 paths of which
+     * one fails, the two messages are sent on the third result.
      */
     private void compressImgs(List<String> paths) {
         List<String>resultFiles=new ArrayList<>();
+        final int[] failed = {0};
         LubanUtil.get().compressImgs(paths).setOnCompressListenner(new LubanUtil.OnCompressListenner() {
             @Override
             public void onSuccees(String outPath,File outFile) {
                 resultFiles.add(outPath);
-                if(resultFiles.size()==paths.size()){
+                if(resultFiles.size()+failed[0]==paths.size()){
                     handler.sendSucessMessage(resultFiles,COMPRESS_IMGS_SUCCEED);
                 }
             }
 
             @Override
             public void onError() {
-
+                failed[0]++;
+                if(resultFiles.size()+failed[0]==paths.size()){
+                    handler.sendSucessMessage(resultFiles,COMPRESS_IMGS_SUCCEED);
+                }
             }
         });
     }

@@ -493,8 +493,11 @@ public class SocketService extends Service implements SocketMsgManager.SocketMan
      */
     private void preparePlayMusic() {
         // MediaPlayer.create returns null if the resource cannot be prepared, and setLooping would
-        // then throw. A new player is created on every authentication, and the previous one is not
-        // released.
+        // then throw. A new player is created on every authentication, and the previous one is
+        // released first.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.no_notice);
         mMediaPlayer.setLooping(true);
         startPlayMusic();
@@ -547,6 +550,10 @@ public class SocketService extends Service implements SocketMsgManager.SocketMan
             heartBeatRunable = null;
         }
         stopPlayMusic();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -612,23 +619,28 @@ public class SocketService extends Service implements SocketMsgManager.SocketMan
                     if (!mSocket.isClosed() && mSocket.isConnected() && !mSocket.isInputShutdown()) {
                         byte[] datalen = new byte[4];
                         try {
-                            // A single read() may return fewer than 4 bytes, and its return value
-                            // is not checked. At end of stream the buffer stays all zero, the
-                            // length reads as 0 and nothing is parsed, so the loop keeps spinning
-                            // while the socket looks open.
-                            is.read(datalen);
+                            // The header is read in full. At end of stream the receive loop
+                            // ends.
+                            if (!readFully(is, datalen)) {
+                                break;
+                            }
                             int length = SocketUtil.byteArrayToInt(datalen);
-                            // Only lengths from 4 up to MAX_MSG_LETGTH - 1 are accepted. A shorter
-                            // value would give a negative array size, and a longer one is skipped
-                            // without reading its body, so the next read starts in the middle of
-                            // that frame.
+                            // Only lengths from 4 up to MAX_MSG_LETGTH - 1 are parsed. A shorter
+                            // value would give a negative array size, and the body of a longer
+                            // one is read and discarded so the next read starts at a header.
                             if (length >= 4 && length < MAX_MSG_LETGTH) {
                                 byte[] data = new byte[length - 4];
-                                // As with the header, a single read() may fill only part of the
-                                // body. The bytes are decoded with the platform default charset.
-                                is.read(data);
+                                // As with the header, the body is read in full. The bytes are
+                                // decoded with the platform default charset.
+                                if (!readFully(is, data)) {
+                                    break;
+                                }
                                 String recvMsg = (new String(data)).toString().trim();
                                 ParseReceiveData.getInstance().parseData(recvMsg);
+                            } else if (length >= MAX_MSG_LETGTH) {
+                                if (!skipFully(is, length - 4L)) {
+                                    break;
+                                }
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -645,6 +657,30 @@ public class SocketService extends Service implements SocketMsgManager.SocketMan
     public void setConnectTimeOut(int time) {
         LOGIN_TIME_OUT = time;
         setLoginTimeOut();
+    }
+
+    private boolean readFully(InputStream in, byte[] buf) throws IOException {
+        int off = 0;
+        while (off < buf.length) {
+            int n = in.read(buf, off, buf.length - off);
+            if (n < 0) {
+                return false;
+            }
+            off += n;
+        }
+        return true;
+    }
+
+    private boolean skipFully(InputStream in, long count) throws IOException {
+        byte[] buf = new byte[4096];
+        while (count > 0) {
+            int n = in.read(buf, 0, (int) Math.min(buf.length, count));
+            if (n < 0) {
+                return false;
+            }
+            count -= n;
+        }
+        return true;
     }
 
     /**

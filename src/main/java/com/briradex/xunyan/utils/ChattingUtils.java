@@ -2,6 +2,7 @@ package com.briradex.xunyan.utils;
 
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -130,8 +131,7 @@ public class ChattingUtils {
                     .equalTo(MyApplicaiton.get().getString(R.string.is_private), 0)
                     .findAll();
         }
-        // With no local rows nothing is reported, so the screen gets no list and no noMsgList
-        // callback.
+        // With no local rows the history is fetched from the server instead.
         if (list.size() > 0) {
             //所有跟当前好友有关的消息按发送时间进行排序
             RealmResults<ChatMessageEntity> recordIdList = list.sort(MyApplicaiton.get().getString(R.string.send_time_int));
@@ -141,7 +141,7 @@ public class ChattingUtils {
                 msgList.clear();
                 messageModelList.clear();
                 msgList.addAll(recordIdList);
-                //开启子线程对数据进行操作
+                //在主线程对数据进行操作
                 prepareData(PREPARE_DB_DATA, msgList);
                 //表示已经从本地读取一次消息
                 isFirstChange = false;
@@ -155,11 +155,13 @@ public class ChattingUtils {
                 //不是第一次进入，修改sp储存
                 SpUtils.get().putBoolean(MyApplicaiton.get().getString(R.string.isFirstInChat) + friend_id, false);
             }
+        } else {
+            getChatMsgListByHttp(model);
         }
     }
 
     /**
-     * 网络请求获取聊天记录并开启子线程对数据进行初始化
+     * 网络请求获取聊天记录并在主线程对数据进行初始化
      */
     private void getChatMsgListByHttp(GetChatMsgList_Rq model) {
         // Marks later load-more calls to page through the server instead of the local list.
@@ -178,13 +180,11 @@ public class ChattingUtils {
     }
 
     /**
-     * 开启子线程对聊天数据进行初始化
+     * 在主线程对聊天数据进行初始化
      */
     private void prepareData(int type, Object object) {
-        // A new single-thread executor is made for each call and never shut down; work from two
-        // calls may run concurrently.
-        ExecutorService executorService = Executors.newSingleThreadExecutor();
-        executorService.execute(new Runnable() {
+        // Work is posted to the main thread, so calls run one after another in posting order.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 switch (type) {
@@ -211,7 +211,7 @@ public class ChattingUtils {
      */
     private void prepareMsgListFromHttp(String resultStr) {
         Gson gson = MyApplicaiton.get().getGson();
-        // Runs on a worker thread, so listener callbacks from here reach the listener off the main
+        // Runs on the main thread, so listener callbacks from here reach the listener on the main
         // thread.
         GetChatMsgList_Rs msgList_rs = gson.fromJson(resultStr, GetChatMsgList_Rs.class);
         List<GetChatMsgList_Rs.ListBean> list = msgList_rs.getList();
@@ -266,6 +266,7 @@ public class ChattingUtils {
                 // A non-empty display list means this is a load-more page, not the first fill.
                 if (messageModelList.size() > 0) {
                     //不是第一次进入，更新聊天记录集合并且添加到界面
+                    messageModelList.addAll(0, msgList);
                     chatListenner.updateMsgList(msgList);
                     //告诉界面停止刷新
                     resultChangeViewType(1);
@@ -346,6 +347,7 @@ public class ChattingUtils {
                     // Walks from newest to oldest and inserts each at position 0, so the screen
                     // ends up in time order.
                     for (int i = surplusMsgCount - 1; i > -1; i--) {
+                        messageModelList.add(0, msgList.get(i));
                         resultAddData(0, msgList.get(i));
                     }
                     surplusMsgCount = 0;
@@ -364,6 +366,7 @@ public class ChattingUtils {
                     //停止刷新网络请求
                     resultChangeViewType(1);
                     //每次取15条消息显示到界面上，剩余的留作下次加载
+                    messageModelList.addAll(0, newMsgList);
                     resultMsgList(newMsgList, true);
                 } else {
                     // Not reachable, since every positive and non-positive count is handled above.

@@ -55,8 +55,8 @@ public class GPSUtils {
 
     /**
      * On API 23 and above, runs only once both location permissions are granted, and asks for them
-     * first if needed. Below API 23 nothing happens at all. Always returns null, and results
-     * arrive only through the listener.
+     * first if needed. Below API 23 it runs at once, as permissions are granted at install. Always
+     * returns null, and results arrive only through the listener.
      */
     public String getLngAndLat(Activity activity, final OnLocationResultListener onLocationResultListener) {
 
@@ -75,6 +75,8 @@ public class GPSUtils {
                 });
             }
 
+        } else {
+            startGetLngLat(onLocationResultListener);
         }
         return null;
     }
@@ -97,10 +99,11 @@ public class GPSUtils {
             //如果是Network
             locationProvider = LocationManager.NETWORK_PROVIDER;
         } else {
-            // startActivity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which is not
+            // startActivity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which is
             // set here.
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
             return;
         }
@@ -165,10 +168,11 @@ public class GPSUtils {
     }
 
     /**
-     * Throws NullPointerException if startGetLngLat never got as far as creating locationManager.
+     * Does nothing if startGetLngLat never got as far as creating locationManager.
      */
     public void removeListener() {
-        locationManager.removeUpdates(locationListener);
+        if (locationManager != null)
+            locationManager.removeUpdates(locationListener);
     }
 
     // 始终保留6位小数,len 参数不参与计算

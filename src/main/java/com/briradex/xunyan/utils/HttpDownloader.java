@@ -86,21 +86,28 @@ public class HttpDownloader {
                 InputStream input = null;
                 try {
                     input = getInputStearmFormUrl(urlStr);
-                    // If getInputStearmFormUrl returns null (malformed URL), reading it throws
-                    // NullPointerException, which is not an IOException, so the thread dies
-                    // without any callback.
+                    // getInputStearmFormUrl returns null for a malformed URL; that is reported
+                    // through onerror like any other IO failure.
+                    if (input == null) {
+                        throw new IOException("Malformed URL: " + urlStr);
+                    }
                     resultFile = write2SDFromInput(fileName, input);
+                    if (!resultFile.exists()) {
+                        throw new IOException("Download not saved: " + fileName);
+                    }
                     flag = true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (listenner != null) {
+                        listenner.onerror();
+                    }
                 } finally {
                     try {
                         if (input != null) {
                             input.close();
                         }
                         // onSucceed is only called when both steps returned normally; on
-                        // IOException no callback fires at all, so callers cannot rely on a result
-                        // for every download.
+                        // IOException onerror is called instead.
                         if(flag && listenner!=null){
                             listenner.onSucceed(resultFile.getAbsolutePath());
                         }
@@ -150,14 +157,15 @@ public class HttpDownloader {
             output = new FileOutputStream(file);
             byte buffer[] = new byte[4 * 1024];
             int length;
-            // Copies in 4 KB chunks and flushes after every chunk. Write errors are only logged,
-            // so the returned File may be partial or empty.
+            // Copies in 4 KB chunks and flushes after every chunk. On a read or write error the
+            // partial file is deleted, so the returned File does not exist.
             while ((length = inputStream.read(buffer)) != -1) {
                output.write(buffer, 0, length);
                output.flush();
         }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             try {
                 if (output != null) {

@@ -239,8 +239,11 @@ public class LubanUtil<T> {
 
             @Override
             public void onError(BaseRespose respose) {
-                // On upload failure only a toast is shown; listenner.onError is not called.
+                // On upload failure a toast is shown and listenner.onError is called.
                 CommonUtil.get().showNetWorkErrorToast(respose);
+                if(listenner!=null){
+                    listenner.onError();
+                }
             }
         });
     }

@@ -167,9 +167,8 @@ public class NotificationUtil {
         skipIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP );
 
 
-        // Request code 0 with no flags: a PendingIntent matching an existing one may keep the
-        // existing extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(myApplicaiton,0,skipIntent,0);
+        // Request code is the notification id, so each notification keeps its own extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(myApplicaiton,id,skipIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
         builder.setContentTitle(userName)//标题
                 .setContentIntent(pendingIntent)//跳转

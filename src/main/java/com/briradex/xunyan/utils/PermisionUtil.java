@@ -133,7 +133,7 @@ public class PermisionUtil {
                         public void noPermission(List<String> denied, boolean quick) {
                             //权限拒绝
 
-                            onPermissionResult(denied, receptionIndex, quick,listenner);
+                            onPermissionResult(denied, receptionIndex, false,listenner);
                         }
                     });
         }

@@ -6,6 +6,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.ImageViewTarget;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * A Glide target that sizes the ImageView to match the loaded bitmap's proportions.
  */
@@ -13,6 +16,9 @@ public class TransformationUtils extends ImageViewTarget<Bitmap> {
 
     private int poi;
     private ImageView target;
+    // Width each view had before it was sized down to a small bitmap. Kept per view, since every
+    // load makes a new target.
+    private static final Map<ImageView, Integer> widthBeforeShrink = new WeakHashMap<>();
 
     public TransformationUtils(ImageView view) {
         super(view);
@@ -32,13 +38,17 @@ public class TransformationUtils extends ImageViewTarget<Bitmap> {
 
         // Small bitmaps, under 300 on either side, are shown at their own pixel size.
         if (width < 300 || height < 300) {
+            if (!widthBeforeShrink.containsKey(target)) {
+                widthBeforeShrink.put(target, target.getWidth());
+            }
             params.height = height;
             params.width = width;
             target.setLayoutParams(params);
             return;
         }
+        Integer before = widthBeforeShrink.remove(target);
+        int viewWidth = before != null && before > 0 ? before : target.getWidth();
         if (width < 500 || height < 500) {
-            int viewWidth = target.getWidth();
             // The 0.06 factors cancel out, so the scale is viewWidth divided by the bitmap width.
             // For a 400 by 800 bitmap in a 200-pixel-wide view, the result is 200 by 400. A view
             // not yet laid out has width 0, which gives a size of 0.
@@ -50,8 +60,6 @@ public class TransformationUtils extends ImageViewTarget<Bitmap> {
             target.setLayoutParams(params);
             return;
         }
-
-        int viewWidth = target.getWidth();
 
         // Same scale as above: the 0.05 factors cancel, leaving viewWidth divided by width.
         float fxTb = (float) (viewWidth * (0.05)) / (float) (width * (0.05));

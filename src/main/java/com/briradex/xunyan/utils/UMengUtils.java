@@ -184,7 +184,7 @@ public class UMengUtils {
         UMImage myImage = new UMImage(activity, mImage);
         UMWeb web = new UMWeb(mUrl, mTitle, mContent, myImage);
 
-        new ShareAction(activity).withText("Hello world!").withMedia(web)
+        new ShareAction(activity).withText(mContent).withMedia(web)
                 .setPlatform(share_media).setCallback(new UMShareListener() {
             //分享开始的回调
             @Override

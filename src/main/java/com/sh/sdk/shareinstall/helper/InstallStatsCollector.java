@@ -71,7 +71,7 @@ public class InstallStatsCollector {
         HttpClient.post(GlobalConfig.statsUrl, map, new HttpCallback() {
             @Override
             public void onFailure(int error, String errorReason) {
-                notifyInfoFinished("");
+                notifyStatisticsFinished();
             }
 
             @Override

@@ -110,7 +110,9 @@ public class TradingRecordDetailActivity extends BaseActivity {
                 // The parsed result is stored before the message is sent, because initAdapter
                 // reads this field.
                 aorBorderDetail_rs = MyApplicaiton.get().getGson().fromJson(resposeStr, AorBorderDetail_Rs.class);
-                handler.sendSucessMessage(0);
+                if (handler != null) {
+                    handler.sendSucessMessage(0);
+                }
             }
 
             @Override

@@ -219,7 +219,9 @@ public class ChoosePhotoActivity extends PickPhotoActivity {
                 // index 1, which is why inserts go to position 1.
                 ChoosePhotoModel model = new ChoosePhotoModel(-1, -1, true, false, "-1");
                 photoModelList.add(0, model);
-                handler.sendSucessMessage(0);
+                if (handler != null) {
+                    handler.sendSucessMessage(0);
+                }
             }
         });
         thread.start();

@@ -733,12 +733,16 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
                         public void onSucceed(BaseRespose baseRespose, String result) {
                             // Network callbacks come back through the handler so the views are
                             // touched on its thread.
-                            mHandler.sendSucessMessage(result, 3);
+                            if (mHandler != null) {
+                                mHandler.sendSucessMessage(result, 3);
+                            }
                         }
 
                         @Override
                         public void onError(BaseRespose baseRespose) {
-                            mHandler.sendSucessMessage(baseRespose, 4);
+                            if (mHandler != null) {
+                                mHandler.sendSucessMessage(baseRespose, 4);
+                            }
                         }
                     });
                     break;

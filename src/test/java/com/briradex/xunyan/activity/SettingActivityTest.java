@@ -76,6 +76,23 @@ public class SettingActivityTest {
         assertEquals("http://127.0.0.1:" + AppRun.server().httpPort() + "/files/xunyan-1.2.apk", browser.getDataString());
     }
 
+    /** When the app is at the minimum version and the config's version is newer, 检查新版本 offers that update, which may be closed. */
+    @Test
+    public void checkNewVersionOffersANewerVersion() throws Exception {
+        AppRun.server().setClientVersion("1.1", "1.0");
+        AppRun.downloadConfig();
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        row(screen.findViewById(R.id.mRc), "关于寻颜").performClick();
+        SettingAboutUsActivity aboutUs = Robolectric.buildActivity(SettingAboutUsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        row(aboutUs.findViewById(R.id.mRecyclerview), "检查新版本").performClick();
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.toastTexts().toString(), update != null && update.isShowing());
+        List<String> texts = new ArrayList<>();
+        AppRun.visibleTexts(update.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("发现新版本") && texts.contains("1.1"));
+        assertEquals(View.VISIBLE, update.findViewById(R.id.btn_close).getVisibility());
+    }
+
     private static View row(RecyclerView list, String label) {
         list.measure(0, 0);
         list.layout(0, 0, 720, 4000);

@@ -39,6 +39,7 @@ public class BasePictureActivity extends PickPhotoActivity {
 
             @Override
             public void onError() {
+                closeLoadDialog();
             }
         });
     }

@@ -34,6 +34,8 @@ public class MyGiftDetailAdapter extends BaseQuickAdapter<MyGiftDetail_Rs2.UserB
             GlideUtils.initDefalutCircularBeadImg(mContext, logo,
                     UIUtils.dp2px(mContext, 3),
                     iv_user_head);
+        } else {
+            GlideUtils.initNoDefaultResImg(R.drawable.ic_default, iv_user_head);
         }
 
         int is_get = item.getIs_get();

@@ -37,9 +37,11 @@ public class ReceivedGiftDetailAdapter extends BaseQuickAdapter<MyReceivedGiftDe
         TextView tv_limo_goin = helper.getView(R.id.tv_limo_goin);
 
         String logo = item.getLogo();
-        // An empty logo skips the Glide call, so a recycled row keeps the previous avatar.
+        // An empty logo shows the default avatar, so a recycled row does not keep the previous one.
         if (!TextUtils.isEmpty(logo)) {
             GlideUtils.initCircleImg(logo, iv_user_head);
+        } else {
+            GlideUtils.initNoDefaultResImg(R.drawable.ic_detault_user_logo, iv_user_head);
         }
 
         int quantity = item.getQuantity();
@@ -54,9 +56,11 @@ public class ReceivedGiftDetailAdapter extends BaseQuickAdapter<MyReceivedGiftDe
         }
 
         String nickname = item.getNickname();
-        // Same rule as the date: an empty nickname leaves the old name in place.
+        // An empty nickname clears the name, so a recycled row does not keep the old one.
         if (!TextUtils.isEmpty(nickname)) {
             tv_name.setText(nickname);
+        } else {
+            tv_name.setText("");
         }
     }
 

@@ -43,10 +43,14 @@ public class InviteRewardsActivityAdapter extends BaseQuickAdapter<InviteRewards
 
         if (!TextUtils.isEmpty(logo)) {
             GlideUtils.initCircleImg(logo, ivHeadImg);
+        } else {
+            GlideUtils.initNoDefaultResImg(R.drawable.ic_detault_user_logo, ivHeadImg);
         }
 
         if (!TextUtils.isEmpty(nickname)) {
             tvUserName.setText(nickname);
+        } else {
+            tvUserName.setText("");
         }
 
         if (!TextUtils.isEmpty(create_at)) {

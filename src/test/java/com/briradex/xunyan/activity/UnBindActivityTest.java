@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.AuthTask;
@@ -65,6 +66,8 @@ public class UnBindActivityTest {
         PayManageActivity manage = Robolectric.buildActivity(PayManageActivity.class, shadowOf(take).getNextStartedActivity()).setup().get();
         RecyclerView accounts = manage.findViewById(R.id.mRecyclerview);
         assertTrue(AppRun.idleUntil(() -> accounts.getChildCount() > 0, 20000));
+        ImageView check = accounts.getChildAt(0).findViewById(R.id.iv_check); // the bound account shows checked
+        assertEquals(R.drawable.ic_choose_address_select, shadowOf(check.getDrawable()).getCreatedFromResId());
         accounts.getChildAt(0).findViewById(R.id.btn_un_bind).performClick();
         Intent open = shadowOf(manage.getApplication()).getNextStartedActivity();
         UnBindActivity unbind = Robolectric.buildActivity(UnBindActivity.class, open).setup().get();

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -24,7 +25,10 @@ public class SetPwdActivityTest {
 
     private static final String PHONE = "13800000203";
 
-    /** A logged-out user resets the password by SMS (a wrong code is refused, A005) and logs in with it. */
+    /**
+     * A logged-out user resets the password by SMS (a wrong code is refused, A005) and logs in with
+     * it; a code asked for on a screen left before the answer comes does not crash the app.
+     */
     @Test
     public void forgottenPasswordIsResetBySms() throws Exception {
         StandInServer server = AppRun.server();
@@ -57,5 +61,13 @@ public class SetPwdActivityTest {
         ((EditText) login.findViewById(R.id.et_pw)).setText("new321");
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(AppRun.idleUntil(() -> AppRun.toastTexts().contains("登录成功") && MyApplicaiton.get().isLogin(), 20000));
+
+        ActivityController<SetPwdActivity> left = Robolectric.buildActivity(SetPwdActivity.class, forget).setup();
+        ((EditText) left.get().findViewById(R.id.verification_phone_et)).setText(PHONE);
+        String usedCode = server.lastCode(PHONE);
+        left.get().findViewById(R.id.verification_gettingCode_tv).performClick();
+        left.pause().stop().destroy();
+        assertTrue(AppRun.idleUntil(() -> !usedCode.equals(server.lastCode(PHONE)), 20000));
+        AppRun.idleUntil(() -> false, 2000); // the answer and the countdown's first tick would come here
     }
 }

@@ -1,6 +1,7 @@
 package com.briradex.xunyan.activity.androiddesign.sub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -45,8 +47,9 @@ import java.util.List;
 public class MemberEditActivityTest {
 
     /**
-     * A new user's photos (the second taken with the app's own camera), nickname, signature (an empty
-     * one is refused) and birthday are saved and shown on the profile page it was opened from.
+     * A new user's photos (the second taken with the app's own camera, and kept when the avatar is
+     * replaced), nickname, signature (an empty one is refused) and birthday are saved and shown on
+     * the profile page it was opened from.
      */
     @Test
     @Config(shadows = PhoneCamera.class)
@@ -100,6 +103,14 @@ public class MemberEditActivityTest {
         shadowOf(camera).receiveResult(crop, shadowOf(cropped).getResultCode(), null);
         shadowOf(grid).receiveResult(new Intent(grid, PhotographActivity.class), shadowOf(camera).getResultCode(), null);
         assertTrue(camera.isFinishing() && grid.isFinishing());
+        // a new avatar keeps the photo beside it: that slot still opens the photo's menu, not the picture grid
+        String avatar = album.getImages().get(0).path;
+        AppRun.addPhoto(member, 0);
+        assertTrue(AppRun.idleUntil(() -> !avatar.equals(album.getImages().get(0).path), 20000));
+        while (shadowOf(member).getNextStartedActivity() != null) ; // the screens opened so far
+        album.getChildAt(1).performClick();
+        assertNull(shadowOf(member).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
         edit(member, 0, "小红");
         edit(member, 4, "今天也要开心");
         AppRun.saveBirthday(member, 1995, 2, 7);

@@ -1,5 +1,6 @@
 package com.briradex.xunyan.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,7 @@ public class GiftDetailActivityCollectTest {
         Intent open = shadowOf(MyApplicaiton.get()).getNextStartedActivity();
         ReceivedGiftDetailActivity earnings = Robolectric.buildActivity(ReceivedGiftDetailActivity.class, open).setup().get();
         assertTrue(AppRun.idleUntil(() -> ((TextView) earnings.findViewById(R.id.tv_total_earnings)).getText().toString().equals("共收益：10寻颜币"), 20000));
+        assertEquals("x1", ((TextView) earnings.findViewById(R.id.tv_gift_num)).getText().toString());
         RecyclerView givers = earnings.findViewById(R.id.mRecyclerview);
         givers.measure(0, 0);
         givers.layout(0, 0, 720, 2000);

@@ -47,9 +47,9 @@ public class MyGiftDetailActivityTest {
     /**
      * The owner's gift notices, reached from the main screen's unread holder and the gift-notice
      * card of the messages, tell who grabbed each gift and open its detail, where the greeting
-     * shows with the take-back row; both gifts are taken back, the monthly count going down, a
-     * notice is deleted, and the gift hall (the gift cards' gift icon) no longer shows them as
-     * waiting to be given.
+     * shows with the take-back row (a gift grabbed without a greeting has the row too); the three
+     * gifts are taken back, the monthly count going down, a notice is deleted, and the gift hall
+     * (the gift cards' gift icon) no longer shows them as waiting to be given.
      */
     @Test
     public void ownerTakesBackGiftsFromTheNotices() throws Exception {
@@ -57,9 +57,10 @@ public class MyGiftDetailActivityTest {
         AppRun.registerAndLogin("13800000381");
         AppRun.giveGpsFix(23.1291, 113.2644);
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
-        AppRun.server().addCoins(MyApplicaiton.get().getUserID(), 20);
+        AppRun.server().addCoins(MyApplicaiton.get().getUserID(), 30);
         AppRun.releaseGift(first.get(), "第一份", true);
         AppRun.releaseGift(first.get(), "第二份", true);
+        AppRun.releaseGift(first.get(), "第三份", true);
         first.pause().stop().destroy(); // the main screen closes, as logging out closes it
         AppRun.registerAndLogin("13800000382");
         int participant = MyApplicaiton.get().getUserID();
@@ -70,6 +71,7 @@ public class MyGiftDetailActivityTest {
         AppRun.savePlace(member); // 居住地 北京市 东城区
         second.pause().stop().destroy();
         AppRun.locate(23.1300, 113.2700);
+        AppRun.grabGift(3).findViewById(R.id.btn_close).performClick(); // grabbed without a greeting
         for (int id = 1; id <= 2; id++) {
             Dialog grabbed = AppRun.grabGift(id);
             ((EditText) grabbed.findViewById(R.id.et_content)).setText("你好呀");
@@ -90,16 +92,17 @@ public class MyGiftDetailActivityTest {
         assertEquals(GiftNotificationActivity.class.getName(), open.getComponent().getClassName());
         GiftNotificationActivity notices = Robolectric.buildActivity(GiftNotificationActivity.class, open).setup().get();
         RecyclerView list = notices.findViewById(R.id.mRecyclerview);
-        assertTrue(AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 2, 20000));
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 3, 20000));
         List<String> texts = texts(list);
         assertTrue(texts.toString(), texts.contains("小明抢了你发布的玫瑰 点击查看"));
 
-        takeBack(notices, list, 0, "你当月还可申请退回3次");
-        takeBack(notices, list, 1, "你当月还可申请退回2次");
+        takeBack(notices, list, 0, "你当月还可申请退回3次", true);
+        takeBack(notices, list, 1, "你当月还可申请退回2次", true);
+        takeBack(notices, list, 2, "你当月还可申请退回1次", false);
         // a long press offers 删除: the notice goes from the list once the server has deleted it
         list.getChildAt(0).findViewById(R.id.layout_item).performLongClick();
         shadowOf(MyApplicaiton.get()).getLatestPopupWindow().getContentView().performClick();
-        assertTrue(AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 1, 20000));
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 2, 20000));
 
         main.findViewById(R.id.iv_new_git).performClick();
         assertTrue(AppRun.idleUntil(() -> HomeFg.getInatance().get().isVisible(), 20000));
@@ -107,7 +110,7 @@ public class MyGiftDetailActivityTest {
         HomeFg.getInatance().get().getView().findViewById(R.id.iv_gift_img).performClick();
         GiftMasterActivity hall = Robolectric.buildActivity(GiftMasterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView sent = hall.findViewById(R.id.mRecyclerview);
-        assertTrue(AppRun.idleUntil(() -> texts(sent).contains("第一份") && texts(sent).contains("第二份"), 20000));
+        assertTrue(AppRun.idleUntil(() -> texts(sent).contains("第一份") && texts(sent).contains("第二份") && texts(sent).contains("第三份"), 20000));
         assertFalse(texts(sent).toString(), texts(sent).contains("待送出"));
     }
 
@@ -124,7 +127,7 @@ public class MyGiftDetailActivityTest {
     }
 
     /** Opens the gift of the notice at the position and takes it back, after the dialog tells the count left. */
-    private static void takeBack(GiftNotificationActivity notices, RecyclerView list, int position, String left) throws Exception {
+    private static void takeBack(GiftNotificationActivity notices, RecyclerView list, int position, String left, boolean greeted) throws Exception {
         while (shadowOf(notices).getNextStartedActivity() != null) ;
         list.getChildAt(position).findViewById(R.id.layout_item).performClick();
         ActivityController<MyGiftDetailActivity> run = Robolectric.buildActivity(MyGiftDetailActivity.class,
@@ -132,9 +135,9 @@ public class MyGiftDetailActivityTest {
         MyGiftDetailActivity detail = run.get();
         RecyclerView page = detail.findViewById(R.id.mRecyclerview);
         assertTrue(AppRun.idleUntil(() -> texts(page).contains("申请退礼"), 20000));
-        assertTrue(texts(page).toString(), texts(page).contains("你好呀"));
-        // the participant (居住地 北京市 东城区) grabbed and greeted at 23.1300, 113.2700: 0.7 km from the gift (the owner's GPS fix in Baidu's coordinates)
-        assertEquals(texts(page).toString(), 2, Collections.frequency(texts(page), "北京市.东城区 0.7km"));
+        assertEquals(texts(page).toString(), greeted, texts(page).contains("你好呀"));
+        // the participant (居住地 北京市 东城区) grabbed (and greeted) at 23.1300, 113.2700: 0.7 km from the gift (the owner's GPS fix in Baidu's coordinates)
+        assertEquals(texts(page).toString(), greeted ? 2 : 1, Collections.frequency(texts(page), "北京市.东城区 0.7km"));
         // the time left shows in the app's orange (the colour resource, not its id)
         CharSequence remain = ((TextView) page.findViewById(R.id.tv_remain_time)).getText();
         assertEquals(detail.getResources().getColor(R.color.color33), ((Spanned) remain).getSpans(6, 7, ForegroundColorSpan.class)[0].getForegroundColor());

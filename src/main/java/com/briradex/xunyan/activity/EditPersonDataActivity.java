@@ -356,7 +356,7 @@ public class EditPersonDataActivity extends PickPhotoActivity implements PickPho
     //性别选择
     public void showChooseSexDialog(final EditPersonDataModel model) {
         final View view = LayoutInflater.from(MyApplicaiton.get()).inflate(R.layout.dialog_choose_sex, null);
-        ((GifDialogUtil) GifDialogUtil.get(this).get()).showChooseSexDialog(model.getTvRight(), view, new GifDialogUtil.OnDialogClikListenner() {
+        GifDialogUtil.get(this).get().showChooseSexDialog(model.getTvRight(), view, new GifDialogUtil.OnDialogClikListenner() {
             @Override
             public void sure(String sexStr) {
                 model.setTvRight(sexStr);

@@ -652,7 +652,7 @@ public class GiftDetailActivity extends BaseActivity {
         // calls re-show it. The views are rebound for each type.
         if (dialogView == null) {
             dialogView = getLayoutInflater().inflate(R.layout.dialog_get_gift_succeed, null);
-            dialog = ((GifDialogUtil) GifDialogUtil.get(this).get()).createGiftDetailDialog(dialogView);
+            dialog = GifDialogUtil.get(this).get().createGiftDetailDialog(dialogView);
         } else {
             dialog.show();
         }
@@ -697,7 +697,7 @@ public class GiftDetailActivity extends BaseActivity {
         // Inflated once. Later calls only re-show the existing dialog.
         if (noChanceDialogView == null) {
             noChanceDialogView = getLayoutInflater().inflate(R.layout.dialog_gift_detail_no_chance, null);
-            noChanceDialog = ((GifDialogUtil) GifDialogUtil.get(this).get()).createGiftDetailDialog(noChanceDialogView);
+            noChanceDialog = GifDialogUtil.get(this).get().createGiftDetailDialog(noChanceDialogView);
         } else {
             noChanceDialog.show();
         }
@@ -839,7 +839,7 @@ public class GiftDetailActivity extends BaseActivity {
      */
     private void showNoGetGiftDialog() {
         View dialogCenterView = LayoutInflater.from(MyApplicaiton.get()).inflate(R.layout.dialog_center_true_or_false, null);
-        ((GifDialogUtil) GifDialogUtil.get(this).get()).showSureSendGiftDialog(dialogCenterView, "确定不收礼吗？", null, "取消",
+        GifDialogUtil.get(this).get().showSureSendGiftDialog(dialogCenterView, "确定不收礼吗？", null, "取消",
                 "确认", new GifDialogUtil.OnDialogClikListenner() {
                     @Override
                     public void sure(String sex) {

@@ -59,7 +59,7 @@ public class SetPwdActivity extends BaseActivity implements VerificationFragment
 
         fragmentManager = getSupportFragmentManager();
 
-        VerificationFragment verificationFragment = (VerificationFragment) VerificationFragment.newInstance(pwdType)
+        VerificationFragment verificationFragment = VerificationFragment.newInstance(pwdType)
                 .get();
         // Added rather than replaced, since the container starts empty; after recreation the
         // restored fragment is kept instead.
@@ -74,7 +74,7 @@ public class SetPwdActivity extends BaseActivity implements VerificationFragment
 
         // Swaps the verification step out for the password form, passing on the type and number
         // the verification step reported.
-        SetPwdFragment setPwdFragment = (SetPwdFragment) SetPwdFragment.newInstance(type, number).get();
+        SetPwdFragment setPwdFragment = SetPwdFragment.newInstance(type, number).get();
         fragmentManager.beginTransaction().replace(R.id.set_pwd_frame, setPwdFragment).commit();
 
     }

@@ -164,7 +164,7 @@ public class SettingActivity extends BaseActivity {
         //填充自定义布局
         View view = LayoutInflater.from(MyApplicaiton.get()).inflate(R.layout.dialog_exit_login, null);
 
-        GifDialogUtil dialog = (GifDialogUtil) GifDialogUtil.get(this).get();
+        GifDialogUtil dialog = GifDialogUtil.get(this).get();
         dialog.showExitLoginDialog(view, new GifDialogUtil.OnDialogClikListenner() {
             @Override
             public void sure(String sex) {

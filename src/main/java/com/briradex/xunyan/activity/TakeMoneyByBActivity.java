@@ -398,7 +398,7 @@ public class TakeMoneyByBActivity extends PayActivity {
 
     private void showUserDataNoPerfectDialog(String title, String right, final int record) {
         View dialogCenterView = LayoutInflater.from(MyApplicaiton.get()).inflate(R.layout.dialog_center_true_or_false, null);
-        ((GifDialogUtil) GifDialogUtil.get(this).get()).showSureSendGiftDialog(dialogCenterView, "你的账户信息尚未完善", title, "取消", right, new GifDialogUtil.OnDialogClikListenner() {
+        GifDialogUtil.get(this).get().showSureSendGiftDialog(dialogCenterView, "你的账户信息尚未完善", title, "取消", right, new GifDialogUtil.OnDialogClikListenner() {
             @Override
             public void sure(String sex) {
                 if (record == REQUESTCODE_IDENTIFICATION) {
@@ -416,7 +416,7 @@ public class TakeMoneyByBActivity extends PayActivity {
 
     private void showBindSucceedDialog() {
         View dialogCenterView = LayoutInflater.from(MyApplicaiton.get()).inflate(R.layout.dialog_center_true_or_false, null);
-        ((GifDialogUtil) GifDialogUtil.get(this).get()).showSureSendGiftDialog(dialogCenterView, "绑定提现账户成功，是否马上提现", null, "取消", "马上提现", new GifDialogUtil.OnDialogClikListenner() {
+        GifDialogUtil.get(this).get().showSureSendGiftDialog(dialogCenterView, "绑定提现账户成功，是否马上提现", null, "取消", "马上提现", new GifDialogUtil.OnDialogClikListenner() {
             @Override
             public void sure(String sex) {
                 int price_id = list.get(checkedPosition).getCoins_id();
@@ -473,7 +473,7 @@ public class TakeMoneyByBActivity extends PayActivity {
 
     private void showSettingPwDialog(String title, String right, final int result_code) {
         View dialogCenterView = LayoutInflater.from(MyApplicaiton.get()).inflate(R.layout.dialog_center_true_or_false, null);
-        ((GifDialogUtil) GifDialogUtil.get(this).get()).showSureSendGiftDialog(dialogCenterView, title, null, "取消", right, new GifDialogUtil.OnDialogClikListenner() {
+        GifDialogUtil.get(this).get().showSureSendGiftDialog(dialogCenterView, title, null, "取消", right, new GifDialogUtil.OnDialogClikListenner() {
             @Override
             public void sure(String sex) {
                 if (result_code == REQUESTCODE_IDENTIFICATION) {

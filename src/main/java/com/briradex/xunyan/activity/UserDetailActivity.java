@@ -206,7 +206,7 @@ public class UserDetailActivity extends BaseActivity implements CardPagerAdapter
         setToobarMargins(reBaseToobar);
         // Toolbar background height is the status bar height plus 200 px, so it covers the area
         // under a full-screen status bar.
-        int navigationBarHeight = (int) getStateBar();
+        int navigationBarHeight = getStateBar();
         int imgHeight = navigationBarHeight+200;
         ViewGroup.LayoutParams layoutParams = reBaseToobar1.getLayoutParams();
         layoutParams.height = imgHeight;

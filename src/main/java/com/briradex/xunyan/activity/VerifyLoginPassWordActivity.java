@@ -169,7 +169,7 @@ public class VerifyLoginPassWordActivity extends BaseActivity {
                 startActivityForResult(verifyHintIntent, VERIFICATION_CODE_BIND_PHONE);
                 break;
             case R.id.btn_confirm:
-                GifDialogUtil gifDialog = (GifDialogUtil) GifDialogUtil.get(this).get();
+                GifDialogUtil gifDialog = GifDialogUtil.get(this).get();
                 // A left tap only dismisses. Only the right button sends the cancellation request.
                 gifDialog.showVerifyCodeBaseDialog(0, "\n继续操作，系统将会保留60天的反悔\n期，在这期间内再次登录该账号，注销\n则会终止，若在60天内不登录该账号，\n则账号会成功注销，其他人也将无法找\n到你的账号信息。\n", "返回", "确认注销", true, new GifDialogUtil.OnClickListenner() {
                     @Override

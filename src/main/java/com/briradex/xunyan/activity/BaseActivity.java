@@ -93,29 +93,29 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkR
         // which keeps text already set from being overwritten.
         if (isEmpty(btn_right.getText().toString())) {
             // 设置右上方图片按钮
-            String tag_1 = (String) btn_right.getTag(R.id.tag_key_1);
-            Integer tag_2 = (Integer) btn_right.getTag(R.id.tag_key_2);
+            String spec = (String) btn_right.getTag(R.id.tag_key_1);
+            Integer visibility = (Integer) btn_right.getTag(R.id.tag_key_2);
 
-            if (tag_1 != null) {
+            if (spec != null) {
                 // The tag has the form "kind,value", such as "res,2131230720" or "text,Save". A
                 // text containing a comma is cut at the first comma, so "text,a,b" restores only
                 // "a".
-                String string[] = tag_1.split(",", -1);
+                String parts[] = spec.split(",", -1);
 
-                if (string[0].equals("res")) {
+                if (parts[0].equals("res")) {
                     // For "res" tags the second part must parse as an int resource id, otherwise
                     // parseInt throws.
-                    btn_right.setIcon(getResources().getDrawable(Integer.parseInt(string[1])));
-                } else if (string[0].equals("text")) {
+                    btn_right.setIcon(getResources().getDrawable(Integer.parseInt(parts[1])));
+                } else if (parts[0].equals("text")) {
                     btn_right.setIcon(null);
-                    btn_right.setText(string[1]);
+                    btn_right.setText(parts[1]);
                 }
             }
 
-            if (tag_2 != null) {
+            if (visibility != null) {
                 // The second tag holds a View visibility constant such as View.VISIBLE or
                 // View.GONE, stored by the show and hide methods.
-                btn_right.setVisibility(tag_2);
+                btn_right.setVisibility(visibility);
             }
         }
 
@@ -123,22 +123,22 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkR
         // and format.
         if (isEmpty(iv_border.getText().toString())) {
             // 设置中间图片按钮
-            String tag_1 = (String) iv_border.getTag(R.id.tag_key_1);
-            Integer tag_2 = (Integer) iv_border.getTag(R.id.tag_key_2);
+            String spec = (String) iv_border.getTag(R.id.tag_key_1);
+            Integer visibility = (Integer) iv_border.getTag(R.id.tag_key_2);
 
-            if (tag_1 != null) {
-                String string[] = tag_1.split(",", -1);
+            if (spec != null) {
+                String parts[] = spec.split(",", -1);
 
-                if (string[0].equals("res")) {
-                    iv_border.setIcon(getResources().getDrawable(Integer.parseInt(string[1])));
-                } else if (string[0].equals("text")) {
+                if (parts[0].equals("res")) {
+                    iv_border.setIcon(getResources().getDrawable(Integer.parseInt(parts[1])));
+                } else if (parts[0].equals("text")) {
                     iv_border.setIcon(null);
-                    iv_border.setText(string[1]);
+                    iv_border.setText(parts[1]);
                 }
             }
 
-            if (tag_2 != null) {
-                iv_border.setVisibility(tag_2);
+            if (visibility != null) {
+                iv_border.setVisibility(visibility);
             }
         }
     }

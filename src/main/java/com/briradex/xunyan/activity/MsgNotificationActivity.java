@@ -130,25 +130,25 @@ public class MsgNotificationActivity extends BaseActivity {
                             // Flips the row: if it is off (0), its request field becomes 1,
                             // otherwise 0; the row's own status is updated as well.
                             if (switchStatus == 0) {
-                                int stAaType = -1;
+                                int labelIndex = -1;
                                 // The row's label text chooses which request field changes, so
                                 // these strings must match the ones in setDataModeList exactly; an
                                 // unknown label changes no field but the request is still sent.
                                 switch (model.getTvLeft()) {
                                     case "对话消息通知":
-                                        stAaType = 0;
+                                        labelIndex = 0;
                                         break;
                                     case "陌生人打招呼通知":
-                                        stAaType = 1;
+                                        labelIndex = 1;
                                         break;
                                     case "附近有新礼品通知":
-                                        stAaType = 2;
+                                        labelIndex = 2;
                                         break;
                                     case "收到礼品通知":
-                                        stAaType = 3;
+                                        labelIndex = 3;
                                         break;
                                 }
-                                switch (stAaType) {
+                                switch (labelIndex) {
                                     case 0:
                                         pushSetRq.setPush_chat(1);
                                         break;
@@ -164,22 +164,22 @@ public class MsgNotificationActivity extends BaseActivity {
                                 }
                                 model.setSwitchStatus(1);
                             } else {
-                                int stAaType = -1;
+                                int labelIndex = -1;
                                 switch (model.getTvLeft()) {
                                     case "对话消息通知":
-                                        stAaType = 0;
+                                        labelIndex = 0;
                                         break;
                                     case "陌生人打招呼通知":
-                                        stAaType = 1;
+                                        labelIndex = 1;
                                         break;
                                     case "附近有新礼品通知":
-                                        stAaType = 2;
+                                        labelIndex = 2;
                                         break;
                                     case "收到礼品通知":
-                                        stAaType = 3;
+                                        labelIndex = 3;
                                         break;
                                 }
-                                switch (stAaType) {
+                                switch (labelIndex) {
                                     case 0:
                                         pushSetRq.setPush_chat(0);
                                         break;

@@ -104,24 +104,24 @@ public class SettingAboutUsActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //item点击事件
                 EditPersonDataModel model = dataModelList.get(position);
-                int proI = -1;
+                int labelIndex = -1;
                 // Items are matched by their label text, so renaming a label in initMenuData
                 // without changing it here makes the tap do nothing.
                 switch (dataModelList.get(position).getTvLeft()) {
                     case "切换账号":
-                        proI = 0;
+                        labelIndex = 0;
                         break;
                     case "检查新版本":
-                        proI = 1;
+                        labelIndex = 1;
                         break;
                     case "服务协议":
-                        proI = 2;
+                        labelIndex = 2;
                         break;
                     case "隐私政策":
-                        proI = 3;
+                        labelIndex = 3;
                         break;
                 }
-                switch (proI) {
+                switch (labelIndex) {
 
                     case 0:
                         ToastUtils.showLayoutToast(SettingAboutUsActivity.this, "切换账号");

@@ -94,32 +94,32 @@ public class SettingActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //item点击事件
                 EditPersonDataModel model = dataModelList.get(position);
-                int proI = -1;
+                int labelIndex = -1;
                 // Rows are dispatched by label, so the label strings here must match those in
                 // initMenuData exactly.
                 switch (dataModelList.get(position).getTvLeft()) {
 
                     case "安全设置":
-                        proI = 0;
+                        labelIndex = 0;
                         break;
                     case "新消息通知":
-                        proI = 1;
+                        labelIndex = 1;
                         break;
                     case "关于寻颜":
-                        proI = 2;
+                        labelIndex = 2;
                         break;
                     case "清除缓存":
-                        proI = 3;
+                        labelIndex = 3;
                         break;
                     case "黑名单":
-                        proI = 4;
+                        labelIndex = 4;
                         break;
                     case "退出账号":
-                        proI = 5;
+                        labelIndex = 5;
                         break;
                 }
                 // The gift toggle row has no case and falls to the default "not yet open" toast.
-                switch (proI) {
+                switch (labelIndex) {
                     case 0:
                         startActivity(new Intent(SettingActivity.this, SettingSecurityActivity.class));
                         break;

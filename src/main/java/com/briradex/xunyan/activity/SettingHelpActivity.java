@@ -81,21 +81,21 @@ public class SettingHelpActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //item点击事件
                 EditPersonDataModel model = dataModelList.get(position);
-                int proI = -1;
+                int labelIndex = -1;
                 // Labels map to indexes 0 to 2, but only index 0 is handled; tapping the other two
                 // rows does nothing.
                 switch (dataModelList.get(position).getTvLeft()) {
                     case "常见问题":
-                        proI = 0;
+                        labelIndex = 0;
                         break;
                     case "意见反馈":
-                        proI = 1;
+                        labelIndex = 1;
                         break;
                     case "联系客服":
-                        proI = 2;
+                        labelIndex = 2;
                         break;
                 }
-                switch (proI) {
+                switch (labelIndex) {
                     case 0:
                         // The toast text shown for this row is the literal string "头像".
                         ToastUtils.showLayoutToast(SettingHelpActivity.this, "头像");

@@ -494,8 +494,8 @@ public class MyGiftDetailActivity extends BaseActivity implements UserDetailActi
     @Override
     protected void onRestart() {
         super.onRestart();
-        int a = getIntent().getIntExtra(getString(R.string.gift_list_id), -1);
-        LogUtils.showLog(a+ "onRestart"+"-------");
+        int giftListId = getIntent().getIntExtra(getString(R.string.gift_list_id), -1);
+        LogUtils.showLog(giftListId+ "onRestart"+"-------");
     }
 
     @Override

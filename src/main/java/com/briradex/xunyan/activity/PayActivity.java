@@ -402,10 +402,10 @@ public class PayActivity extends BaseActivity {
                     object.getPayResult(payByZfb_rs.getOid(), object.alipay);
                     break;
                 case BIND_ZFB_FAILED:
-                    String obj = ((String) msg.obj);
+                    String langKey = ((String) msg.obj);
                     // The error text is a language key that ConfigUtil looks up, not a message
                     // shown as is.
-                    ToastUtils.showLayoutToast(object,ConfigUtil.get().getLang(obj));
+                    ToastUtils.showLayoutToast(object,ConfigUtil.get().getLang(langKey));
                     
 
                     break;

@@ -140,12 +140,12 @@ public class SettingAboutUsActivity extends BaseActivity {
                         }
                         break;
                     case 2:
-                        String url2 = CommonUtil.getWebUrl() + "help/helpController/agreement?type=XunyanUserAgeement";
-                        CommonUtil.get().startH5_ProblemFeedback(SettingAboutUsActivity.this, url2, "服务协议");
+                        String userAgreementUrl = CommonUtil.getWebUrl() + "help/helpController/agreement?type=XunyanUserAgeement";
+                        CommonUtil.get().startH5_ProblemFeedback(SettingAboutUsActivity.this, userAgreementUrl, "服务协议");
                         break;
                     case 3:
-                        String url3 = CommonUtil.getWebUrl() + "help/helpController/agreement?type=XunYanPrivacyPolicy";
-                        CommonUtil.get().startH5_ProblemFeedback(SettingAboutUsActivity.this, url3, "隐私政策");
+                        String privacyPolicyUrl = CommonUtil.getWebUrl() + "help/helpController/agreement?type=XunYanPrivacyPolicy";
+                        CommonUtil.get().startH5_ProblemFeedback(SettingAboutUsActivity.this, privacyPolicyUrl, "隐私政策");
                         break;
                 }
 

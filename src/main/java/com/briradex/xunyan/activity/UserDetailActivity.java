@@ -206,8 +206,8 @@ public class UserDetailActivity extends BaseActivity implements CardPagerAdapter
         setToobarMargins(reBaseToobar);
         // Toolbar background height is the status bar height plus 200 px, so it covers the area
         // under a full-screen status bar.
-        int navigationBarHeight = getStateBar();
-        int imgHeight = navigationBarHeight+200;
+        int statusBarHeight = getStateBar();
+        int imgHeight = statusBarHeight+200;
         ViewGroup.LayoutParams layoutParams = reBaseToobar1.getLayoutParams();
         layoutParams.height = imgHeight;
         reBaseToobar1.setLayoutParams(layoutParams);

@@ -503,8 +503,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkR
 
     @SuppressWarnings("unchecked")
     public <V extends View> V findView(int viewId) {
-        V v = (V) contentView.findViewById(viewId);
-        return v;
+        return (V) contentView.findViewById(viewId);
     }
 
     public <V extends View> V findView(int viewId, int order) {

@@ -234,8 +234,7 @@ public class LoginFromCodeActivity extends BaseActivity {
      */
     private GetMobileCodeModel canGetCode(String loginAccount) {
         if (!TextUtils.isEmpty(loginAccount)) {
-            GetMobileCodeModel getMobileCodeModel = new GetMobileCodeModel(loginAccount, "login");
-            return getMobileCodeModel;
+            return new GetMobileCodeModel(loginAccount, "login");
         } else {
             return null;
         }

@@ -367,8 +367,7 @@ public class MsgNotificationActivity extends BaseActivity {
          * 判断通知是否开启
          */
         NotificationManagerCompat manager = NotificationManagerCompat.from(MyApplicaiton.get());
-        boolean isOpened = manager.areNotificationsEnabled();
-        return isOpened;
+        return manager.areNotificationsEnabled();
     }
 
     private void showSetMsgNotiConfirmDialog() {

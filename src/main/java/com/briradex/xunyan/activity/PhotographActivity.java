@@ -144,8 +144,7 @@ public class PhotographActivity extends BaseActivity {
                     m.postRotate(-90);       //含义：逆时针旋转90°
                     // createBitmap returns a new bitmap. After the reassignment only the rotated
                     // one is reachable, so the finally block recycles only that one.
-                    Bitmap bMapRotate = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), m, true);
-                    bm = bMapRotate;
+                    bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), m, true);
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     String path = file.getPath();
                     LogUtils.showLog("----path==" + path);

@@ -149,8 +149,7 @@ public class UserDetailActivity extends BaseActivity implements CardPagerAdapter
             // The event carries a fresh profile. The header is rebuilt from it, which also
             // rebuilds the gift pager and banner.
             case PHOTO_DATA:
-                UserInfo_Rs user_Rs = event.getUserInfo_rs();
-                userInfo_rs = user_Rs;
+                userInfo_rs = event.getUserInfo_rs();
                 initHeaderView(headerView);
                 break;
         }

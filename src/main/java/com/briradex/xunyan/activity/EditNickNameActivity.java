@@ -130,7 +130,7 @@ public class EditNickNameActivity extends BaseActivity {
             @Override
             public void onSucceed(BaseRespose respose, String resposeStr) {
                 // On success only an event with code 2 is posted; the screen shows no message.
-                EventUtils.postEvent(new MyFgEvent(2));
+                EventUtils.postEvent(new MyFgEvent(MyFgEvent.UP_DATE_USER_INFO));
             }
 
             @Override

@@ -655,9 +655,9 @@ public class EditPersonDataActivity extends PickPhotoActivity implements PickPho
                     String langKey = (String) msg.obj;
                     String lang = ConfigUtil.get().getLang(langKey);
                     ToastUtils.showLayoutToast(editPersonDataActivity, lang);
-                    // Sends MyFgEvent(2), then stores the head logo and nickname before closing
-                    // the screen.
-                    EventUtils.postEvent(new MyFgEvent(2));
+                    // Sends MyFgEvent(UP_DATE_USER_INFO), then stores the head logo and nickname
+                    // before closing the screen.
+                    EventUtils.postEvent(new MyFgEvent(MyFgEvent.UP_DATE_USER_INFO));
                     if (!TextUtils.isEmpty(editPersonDataActivity.userHeadLogo)) {
                         SpUtils.get().putStr(editPersonDataActivity.getString(R.string.user_logo), editPersonDataActivity.userHeadLogo);
                     }
@@ -808,7 +808,7 @@ public class EditPersonDataActivity extends PickPhotoActivity implements PickPho
                     // returned msg in the failure dialog.
                     if (success == 1) {
                         ToastUtils.show(msg);
-                        EventUtils.postEvent(new MyFgEvent(2));
+                        EventUtils.postEvent(new MyFgEvent(MyFgEvent.UP_DATE_USER_INFO));
                         MyApplicaiton.get().setIsCover(1);
                     } else {
                         showFaceConfirmDialog(msg);

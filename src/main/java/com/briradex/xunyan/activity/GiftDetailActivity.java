@@ -1108,7 +1108,7 @@ public class GiftDetailActivity extends BaseActivity {
                             giftDetailActivity.showGetSucceedDialog(getGift_rs);
                         }
                     }
-                    EventUtils.postEvent(new MyFgEvent(4));
+                    EventUtils.postEvent(new MyFgEvent(MyFgEvent.UP_DATE_GOLD_COINS_));
                     giftDetailActivity.updataStatus("get");
                     break;
                 case REJECT_SUCCEED: //拒绝收礼成功

@@ -630,7 +630,7 @@ public class TakeMoneyByBActivity extends PayActivity {
                         object.dialog.dismiss();
                     }
                     ToastUtils.showLayoutToast(object, "提现成功");
-                    EventUtils.postEvent(new MyFgEvent(4));
+                    EventUtils.postEvent(new MyFgEvent(MyFgEvent.UP_DATE_GOLD_COINS_));
                     String resultStr = (String) msg.obj;
                     // The screen closes only if the reply has an "oid" field. Without it, only the
                     // success toast and the event are shown.

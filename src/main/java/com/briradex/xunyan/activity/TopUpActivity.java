@@ -184,13 +184,14 @@ public class TopUpActivity extends PayActivity {
                     // null status would throw in this string switch.
                     switch (order_status) {
                         // On success the balance shown is refreshed, the static listener and
-                        // MyFgEvent(4) are notified, and the order's detail screen is opened.
+                        // MyFgEvent(UP_DATE_GOLD_COINS_) are notified, and the order's detail
+                        // screen is opened.
                         case "complete": {
                             activity.updateGoldCoins(payResult_rs);
                             if (topUpListnner != null) {
                                 topUpListnner.onTopUpSucceed(payResult_rs.getGold_coins());
                             }
-                            EventUtils.postEvent(new MyFgEvent(4));
+                            EventUtils.postEvent(new MyFgEvent(MyFgEvent.UP_DATE_GOLD_COINS_));
                             activity.goTradingRecordDetail(payResult_rs);
                         }
                         break;

@@ -142,7 +142,7 @@ public class UserDetailActivity extends BaseActivity implements CardPagerAdapter
                 event.getPosition();
                 break;
 
-            case 7://刷新用户数据
+            case MyFgEvent.REFRESH_DATA_CODE:
                 getUserInfoData();
                 break;
 

@@ -356,7 +356,7 @@ public class MemberEditActivity extends BaseActivity {
             BaseRespose response = (BaseRespose) obj;
             CommonUtil.get().updateUserInfoJson(response.getResposeStr());
 
-            EventUtils.postEvent(new MyFgEvent(2,UserMethod.getUser()));
+            EventUtils.postEvent(new MyFgEvent(MyFgEvent.UP_DATE_USER_INFO,UserMethod.getUser()));
             finish();
         }
     }

@@ -998,7 +998,7 @@ public class GiftDetailActivity extends BaseActivity {
                     @Override
                     public void updataMsgToRealmCallBack(boolean isOk) {
                         // Posted whether or not the save succeeded.
-                        EventUtils.postEvent(new GoodsFriendGroupEvent(2, friendListEntity));
+                        EventUtils.postEvent(new GoodsFriendGroupEvent(GoodsFriendGroupEvent.ADD_NEW_FRIEND, friendListEntity));
                         EventUtils.postEvent(new ChattingEvent(23, friendListEntity.getUid()));
                     }
                 });

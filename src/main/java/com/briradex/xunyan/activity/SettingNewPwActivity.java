@@ -61,7 +61,7 @@ public class SettingNewPwActivity extends BaseActivity {
     public void onSettingPwEvent(SettingPwEvent settingPwEvent) {
         int instruct = settingPwEvent.getInstruct();
         switch (instruct) {
-            case 0://回调一条协议
+            case SettingPwEvent.USER_AGREEMENT:
 
                 // Only consent moves on: MainActivity starts, GuidePageEvent(0) is posted and this
                 // screen closes; refusal only shows a toast.
@@ -75,7 +75,7 @@ public class SettingNewPwActivity extends BaseActivity {
 
 
                 break;
-            case 1://显示协议板
+            case SettingPwEvent.SHOW_USER_AGREMENT_DIALOG:
 
                 dialogUserAgreement.setVisibility(View.VISIBLE);
                 break;

@@ -57,9 +57,9 @@ public class SettingPwActivity extends BaseActivity {
     public void onSettingPwEvent(SettingPwEvent settingPwEvent) {
         int instruct = settingPwEvent.getInstruct();
         switch (instruct) {
-            // Instruct 0 is the agreement answer: only consent opens MainActivity, posts
-            // GuidePageEvent(0) and finishes.
-            case 0://回调一条协议
+            // The agreement answer: only consent opens MainActivity, posts GuidePageEvent(0) and
+            // finishes.
+            case SettingPwEvent.USER_AGREEMENT:
 
                 if (settingPwEvent.isCensent()) {
                     startActivity(new Intent(this, MainActivity.class));
@@ -72,7 +72,7 @@ public class SettingPwActivity extends BaseActivity {
 
                 break;
             // Posted by this screen's own startLogin after the server accepts the password.
-            case 1://显示协议板
+            case SettingPwEvent.SHOW_USER_AGREMENT_DIALOG:
 
                 dialogUserAgreement.setVisibility(View.VISIBLE);
                 break;
@@ -206,12 +206,12 @@ public class SettingPwActivity extends BaseActivity {
         showDefaultLoadDialog();
         SettingPw_Rq requestobj
                 = new SettingPw_Rq(pwStr, affirmPwStr);
-        // Success posts SettingPwEvent(1) back to this activity through the bus to show the
-        // agreement; errors show nothing.
+        // Success posts SettingPwEvent(SHOW_USER_AGREMENT_DIALOG) back to this activity through
+        // the bus to show the agreement; errors show nothing.
         getNetWork().startRequest3("reg", "user_first_pass_change", requestobj, new NetWorkMethods.ResultChangeListenner() {
             @Override
             public void onResult(BaseRespose baseRespose, String s) {
-                EventUtils.postEvent(new SettingPwEvent(1));
+                EventUtils.postEvent(new SettingPwEvent(SettingPwEvent.SHOW_USER_AGREMENT_DIALOG));
 
 
             }

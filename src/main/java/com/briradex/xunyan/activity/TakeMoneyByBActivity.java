@@ -576,18 +576,18 @@ public class TakeMoneyByBActivity extends PayActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // These case numbers repeat the request-code constants: 0 comes from the payout-manage
-        // screen, 1 is identity and 2 is the phone. A failed or cancelled result changes nothing.
+        // Request code 0 comes from the payout-manage screen. A failed or cancelled result
+        // changes nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 0:
                     bindPoi = -1;
                     break;
-                case 1:
+                case REQUESTCODE_IDENTIFICATION:
                     set_Visibility(tv_real_name, false);
                     setBottonNum();
                     break;
-                case 2:
+                case VERIFICATION_CODE_BIND_PHONE:
                     set_Visibility(tv_bind_phone, false);
                     setBottonNum();
                     break;

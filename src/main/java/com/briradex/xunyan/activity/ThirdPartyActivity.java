@@ -329,9 +329,7 @@ public class ThirdPartyActivity extends BaseActivity {
                         intent.putExtra("unbindTypeTitle", unbindTypeTitle);
                         intent.putExtra("type", type);
                         intent.putExtra("account_type", account_type);
-                        // This is the same value as REQUEST_CODE, which onActivityResult uses to
-                        // trigger a refresh.
-                        startActivityForResult(intent, 11);
+                        startActivityForResult(intent, REQUEST_CODE);
                     }
                 });
     }

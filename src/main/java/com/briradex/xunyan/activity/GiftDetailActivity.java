@@ -163,7 +163,7 @@ public class GiftDetailActivity extends BaseActivity {
 
     private void addHeaderView() {
         // isDestroyed() exists only from API 17, so on older devices no header is added at all.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (!(isDestroyed())) {
                 try {
                     View headerView = getLayoutInflater().inflate(R.layout.header_gift_detail, null);

@@ -176,7 +176,7 @@ public class ChatSayHelloFg extends BaseDialogFg {
         }
         // The lookup runs again on every call even when chatGiftDialogFg is already set; manager
         // and tag are assigned only the first time.
-        chatGiftDialogFg = (ChatGiftDialogFg) ChatGiftDialogFg.getInstance(0).get();
+        chatGiftDialogFg = ChatGiftDialogFg.getInstance(0).get();
         try {
             // show() can throw, for example after state is saved, so the failure is logged rather
             // than allowed to crash.

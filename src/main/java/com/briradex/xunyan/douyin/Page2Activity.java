@@ -1,6 +1,5 @@
 package com.briradex.xunyan.douyin;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
@@ -141,7 +140,7 @@ public class Page2Activity extends BaseActivity {
             if (position == currentPosition) {
                 holder.mp_video.startVideo();
             }
-            Glide.with((Context) context).load(model.getThumb()).into(holder.mp_video.thumbImageView);
+            Glide.with(context).load(model.getThumb()).into(holder.mp_video.thumbImageView);
             holder.tv_user_name.setText(model.getUser().getNickname());
             holder.tv_content.setText(model.getContent());
             GlideUtils.initCircleUseLogo(context,model.getUser().getLogo(),holder.iv_user_logo);

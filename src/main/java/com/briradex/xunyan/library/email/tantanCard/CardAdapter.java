@@ -143,12 +143,12 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
                     // The click uses the values captured at bind time; when neither flag is 1
                     // nothing opens, and the icon is hidden in that case anyway.
                     if (is_real == 1) {
-                        ((GifDialogUtil) GifDialogUtil.get(context).get()).showGiftHintDialog(true, logo, is_real, id_check,
+                        GifDialogUtil.get(context).get().showGiftHintDialog(true, logo, is_real, id_check,
                                 " 她已通过“真人头像认证”\n正在使用认证特权，可查看优质\n推荐用户～");
 
                     } else {
                         if (id_check == 1) {
-                            ((GifDialogUtil) GifDialogUtil.get(context).get()).showGiftHintDialog(true, logo, is_real, id_check,
+                            GifDialogUtil.get(context).get().showGiftHintDialog(true, logo, is_real, id_check,
                                     "\n她已通过“实名认证”\n正在使用认证特权，可查看优质\n推荐用户～");
                         }
 

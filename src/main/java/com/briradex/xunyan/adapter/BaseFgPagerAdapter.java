@@ -34,8 +34,7 @@ public class BaseFgPagerAdapter extends FragmentPagerAdapter {
 	 */
 	@Override
 	public Fragment getItem(int position) {
-		Fragment fragment = mfragmentList.get(position);
-		return fragment;
+		return mfragmentList.get(position);
 	}
 
 	/**

@@ -1027,8 +1027,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageEntity, Ba
         clicView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String type = msgType;
-                switch (type) {
+                switch (msgType) {
                     case "picture":
                         final ChatImgModel.ListBean listBean = (ChatImgModel.ListBean) object;
                         goImgDetail(listBean,clicView);

@@ -189,8 +189,7 @@ public class ChoosePhotoAdapter extends BaseQuickAdapter<ChoosePhotoModel, BaseV
      * Layout position can differ from adapter position while an update is pending.
      */
     private int getRealPositon(RecyclerView.ViewHolder holder) {
-        int position = holder.getLayoutPosition();
-        return position;
+        return holder.getLayoutPosition();
     }
 
     public interface OnRecyclerviewclikListenner {

@@ -84,9 +84,7 @@ public class GiftListItemAdapter extends BaseQuickAdapter<MyGiftListRs.ListBean,
     }
 
     private int getRealPositon(RecyclerView.ViewHolder holder) {
-        int position = holder.getLayoutPosition();
-
-        return position;
+        return holder.getLayoutPosition();
     }
 
 

@@ -30,8 +30,7 @@ public class ISendHaveSendReAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // A null parent here means the item's root layout parameters are ignored.
         View view = inflater.inflate(R.layout.item_i_send_have_send_classify, null);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -89,9 +88,7 @@ public class ISendHaveSendReAdapter extends RecyclerView.Adapter {
      * @return viewholder.getLayoutPosition()
      */
     private int getRealPositon(RecyclerView.ViewHolder viewholder) {
-        int position = viewholder.getLayoutPosition();
-
-        return position;
+        return viewholder.getLayoutPosition();
     }
 
 }

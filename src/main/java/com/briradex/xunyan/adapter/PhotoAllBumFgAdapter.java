@@ -133,7 +133,6 @@ public class PhotoAllBumFgAdapter extends BaseQuickAdapter<PictureBean, BaseView
     }
 
     private int getRealPositon(RecyclerView.ViewHolder holder) {
-        int position = holder.getLayoutPosition();
-        return position;
+        return holder.getLayoutPosition();
     }
 }

@@ -31,8 +31,7 @@ public class FaceReAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with a null parent, so the item root's layout params are ignored.
         View inflate = inflater.inflate(R.layout.item_face_fg, null);
-        MyViewHolder myViewHolder = new MyViewHolder(inflate);
-        return myViewHolder;
+        return new MyViewHolder(inflate);
     }
 
     @Override
@@ -89,7 +88,6 @@ public class FaceReAdapter extends RecyclerView.Adapter {
     }
 
     private int getRealPositon(final RecyclerView.ViewHolder holder) {
-        final int position = holder.getLayoutPosition();
-        return position;
+        return holder.getLayoutPosition();
     }
 }

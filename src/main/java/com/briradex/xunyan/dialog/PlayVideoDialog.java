@@ -47,8 +47,7 @@ public class PlayVideoDialog extends BaseDialogFg implements View.OnClickListene
         @Override
         public void run() {
             if (mVideoView != null && mVideoView.isPlaying()) {
-                int current = mVideoView.getCurrentPosition();
-                mSeekBar.setProgress(current);
+                mSeekBar.setProgress(mVideoView.getCurrentPosition());
                 mTvVideoPbSize.setText(TimeUtils.getDateMMSS(mVideoView.getCurrentPosition()));
             }
             handler.postDelayed(runnable, 500);//每次延迟500毫秒再启动线程

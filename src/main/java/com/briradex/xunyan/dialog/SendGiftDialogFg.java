@@ -33,8 +33,7 @@ public class SendGiftDialogFg extends BaseDialogFg {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.send_gift_dialog, null);
-        return view;
+        return inflater.inflate(R.layout.send_gift_dialog, null);
     }
 
     @Override

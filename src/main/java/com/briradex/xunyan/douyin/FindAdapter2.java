@@ -50,9 +50,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<FindAdapter2.MyViewHolder
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
-        MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_douyin_home_adapter, parent, false));
-
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_douyin_home_adapter, parent, false));
     }
 
 
@@ -121,8 +119,7 @@ public class FindAdapter2 extends RecyclerView.Adapter<FindAdapter2.MyViewHolder
      */
     public static int getScreenWidth(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -93,8 +93,7 @@ public class Page2Activity extends BaseActivity {
                     MyVideoPlayer.releaseAllVideos();
                     RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
                     if (viewHolder != null && viewHolder instanceof VideoViewHolder) {
-                        MyVideoPlayer myVideoPlayer = ((VideoViewHolder) viewHolder).mp_video;
-                        myVideoPlayer.startVideo();
+                        ((VideoViewHolder) viewHolder).mp_video.startVideo();
                     }
                     // Updated last so the check above compares against the item that was playing
                     // before this scroll.

@@ -40,8 +40,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
     public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_tantan_card, parent, false);
-        CardViewHolder holder = new CardViewHolder(view);
-        return holder;
+        return new CardViewHolder(view);
     }
 
 

@@ -125,34 +125,34 @@ public class MyFg extends BaseFg implements TopUpActivity.OnTopUpListnner{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMyFgAdapterEvent(MyFgEvent event) {
         switch (event.getInstruct()) {
-            case 2://更新用户数据
+            case MyFgEvent.UP_DATE_USER_INFO:
                 getUserInfo();
                 LogUtils.showLog("UP_DATE_USER_INFO");
                 break;
-            case 4://更新金币资源
-                // Must be set before the request goes out, because the success path posts event 1
-                // and reads this flag there.
+            case MyFgEvent.UP_DATE_GOLD_COINS_:
+                // Must be set before the request goes out, because the success path posts
+                // GET_USER_INFO_SUCCEED and reads this flag there.
                 justUpdateGoldCoins = true;
                 getUserInfo();
                 LogUtils.showLog("UP_DATE_GOLD_COINS_");
                 break;
-            case 1://获取用户信息成功
+            case MyFgEvent.GET_USER_INFO_SUCCEED:
                 hadUserInfo = true;
-                // On a coins-only refresh, other screens are not told, so event 3 carries the full
-                // user info only for full refreshes.
+                // On a coins-only refresh, other screens are not told, so UP_DATE_USER_INFO_
+                // carries the full user info only for full refreshes.
                 if (!justUpdateGoldCoins){
                     //发送向各个需要用户消息的界面各个界面发用户信息的数据更新通知
-                    EventUtils.postEvent(new MyFgEvent(3, userInfo));
+                    EventUtils.postEvent(new MyFgEvent(MyFgEvent.UP_DATE_USER_INFO_, userInfo));
                 }
                 initUserData();
 
                 break;
-            case 0://还没获取过用户信息时才请求
+            case MyFgEvent.GET_USER_INFO://还没获取过用户信息时才请求
                 if (!hadUserInfo) {
                     getUserInfo();
                 }
                 break;
-            case 6:
+            case MyFgEvent.UPDATA_PAGE_CODE:
                 getUserInfo();
                 break;
         }
@@ -290,14 +290,15 @@ public class MyFg extends BaseFg implements TopUpActivity.OnTopUpListnner{
                 // The refresh spinner is stopped on both success and error. The null check covers
                 // callbacks that arrive after ButterKnife.reset.
                 if (mRefreshLayout!=null)mRefreshLayout.finishRefresh();
-                // The parsed info is cached app-wide and sent to the static listener. Event 1 is
-                // then posted, and the UI update happens on the main thread in onMyFgAdapterEvent.
+                // The parsed info is cached app-wide and sent to the static listener.
+                // GET_USER_INFO_SUCCEED is then posted, and the UI update happens on the main thread
+                // in onMyFgAdapterEvent.
                 userInfo = MyApplicaiton.get().getGson().fromJson(resultJSON, UserInfo_Rs.class);
                 CommonUtil.get().updateUserInfoJson(resultJSON);//更新缓存用户基本信息
                 if(MyFg.updataUserInfoListenner!=null){
                     MyFg.updataUserInfoListenner.onUserInfoResult(userInfo);
                 }
-                EventUtils.postEvent(new MyFgEvent(1));
+                EventUtils.postEvent(new MyFgEvent(MyFgEvent.GET_USER_INFO_SUCCEED));
             }
 
             @Override
@@ -472,8 +473,8 @@ public class MyFg extends BaseFg implements TopUpActivity.OnTopUpListnner{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Reset so that the next view creation treats user info as not yet fetched, and instruct 0
-        // will request it again.
+        // Reset so that the next view creation treats user info as not yet fetched, and
+        // GET_USER_INFO will request it again.
         hadUserInfo = false;
         // Nulls the injected views, which is why the callbacks check mRefreshLayout for null.
         ButterKnife.reset(this);

@@ -71,18 +71,16 @@ public class GoodFriendsGroupingFg extends BaseFg {
     //　分组中好友添加和被好友添加监听
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFriendRequestEvent(GoodsFriendGroupEvent event) {
-        // Instructs 0 and 1 reload from the database, 2 adds one friend to the current list, and 3
-        // reloads from the network. Any other value is ignored.
         int instruct = event.getInstruct();
         switch (instruct) {
-            case 0:
-            case 1:
+            case GoodsFriendGroupEvent.UPDATE_BY_DB:
+            case GoodsFriendGroupEvent.CHANGE_FRIEND:
                 getFriendsByRealm();
                 break;
-            case 2:
+            case GoodsFriendGroupEvent.ADD_NEW_FRIEND:
                 addNewFriend(event);
                 break;
-            case 3:
+            case GoodsFriendGroupEvent.UPDATE_BY_HTTP:
                 getGroupsByHttp();
                 break;
         }

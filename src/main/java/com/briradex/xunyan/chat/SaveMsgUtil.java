@@ -247,7 +247,7 @@ public class SaveMsgUtil {
             @Override
             public void saveMsgToRealmCallBack(boolean isOk) {
                 if (isOk) {
-                    EventUtils.postEvent(new GoodsFriendGroupEvent(0));
+                    EventUtils.postEvent(new GoodsFriendGroupEvent(GoodsFriendGroupEvent.UPDATE_BY_DB));
                     LogUtils.showLog("--------------------保存到好友列表-------------");
                 }
             }
@@ -293,7 +293,7 @@ public class SaveMsgUtil {
             @Override
             public void updataMsgToRealmCallBack(boolean isOk) {
                 if (isOk) {
-                    EventUtils.postEvent(new GoodsFriendGroupEvent(0));
+                    EventUtils.postEvent(new GoodsFriendGroupEvent(GoodsFriendGroupEvent.UPDATE_BY_DB));
                     // The "friend approved" notification appears only after a successful update.
                     NotificationUtil.get().sendNotification("好友通过", "", 2, new Intent(MyApplicaiton.get(), MainActivity.class));
                 }

@@ -252,9 +252,9 @@ public class MessageAdapter extends BaseQuickAdapter<ClosestContact, BaseViewHol
 
     private void hideView() {
         if (mView != null) {
-            // 17 is View.FOCUS_LEFT. Scrolling to the left page hides the buttons. lockView is set
-            // here but is never read in this file.
-            scrollTo(mView, 17);
+            // Scrolling to the left page hides the buttons. lockView is set here but is never read
+            // in this file.
+            scrollTo(mView, View.FOCUS_LEFT);
             lockView = true;
             mView = null;
         }
@@ -305,15 +305,15 @@ public class MessageAdapter extends BaseQuickAdapter<ClosestContact, BaseViewHol
                     }
 
                     // A left swipe of more than 30 px opens this row and closes any other open row
-                    // first. 66 is View.FOCUS_RIGHT. Swipes between 20 and 30 px do neither.
+                    // first. Swipes between 20 and 30 px do neither.
                     if (startX - endX > 30) {
                         if (mView != null) {
                             hideView();
                         }
-                        scrollTo(view, 66);
+                        scrollTo(view, View.FOCUS_RIGHT);
                         mView = view;
                     } else if (startX < endX) {
-                        scrollTo(view, 17);
+                        scrollTo(view, View.FOCUS_LEFT);
                         mView = null;
                     }
                     break;

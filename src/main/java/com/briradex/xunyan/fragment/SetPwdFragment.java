@@ -1,5 +1,6 @@
 package com.briradex.xunyan.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -102,9 +103,7 @@ public class SetPwdFragment extends BaseFg {
                 // no message shown.
                 if (respose.getStateus() == 1) {
                     Intent intent = new Intent();
-                    // -1 equals Activity.RESULT_OK, so the caller can tell the pay password was
-                    // set.
-                    getActivity().setResult(-1, intent);
+                    getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                     CommonUtil.get().showNetWorkErrorToast(respose);
                 }

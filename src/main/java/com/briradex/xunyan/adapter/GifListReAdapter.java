@@ -97,7 +97,7 @@ public class GifListReAdapter extends BaseQuickAdapter<GiftGoodsList_Rs.ListBean
                 viewMap.get(position).setBackgroundResource(R.drawable.bg_gift_detail_content);
                 curentCheckPoi = position;
                 //传递选中的条目位置
-                EventUtils.postEvent(new ChooseGiftEvent(0, position, item));
+                EventUtils.postEvent(new ChooseGiftEvent(ChooseGiftEvent.CHECK_ITEM, position, item));
             }
         }
     }
@@ -136,7 +136,7 @@ public class GifListReAdapter extends BaseQuickAdapter<GiftGoodsList_Rs.ListBean
         curentCheckPoi = position;
         //传递选中的条目位置
 
-        EventUtils.postEvent(new ChooseGiftEvent(0, position, item));
+        EventUtils.postEvent(new ChooseGiftEvent(ChooseGiftEvent.CHECK_ITEM, position, item));
         //传递父上的位置和ViewPager的索引
         EventUtils.postEvent(new ChooseGiftEvent(2, basefgPoi, fragmentIndex));
 

@@ -193,7 +193,7 @@ public class MyBEarningsDetailFg extends BaseFg {
                     CommonUtil.stopRefreshLayout(mRefreshLayout, isLoadMore, true);
                 }
                 // A response that arrives after onDestroyView has set handler to null returned above.
-                handler.sendSucessMessage(null, 0);
+                handler.sendSucessMessage(null, PREPARE_DATA_SUCCEED);
             }
 
             @Override

@@ -78,7 +78,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageEntity, Ba
      */
     Map<String,ViewClass> viewClassMap;
 
-    private final SmileyParser instance;
+    private final SmileyParser smileyParser;
     private Activity mActivity;
     private FragmentManager supportFragmentManager;
     private BaseQuickAdapter.OnItemClickListener onItemClickListener;
@@ -117,7 +117,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageEntity, Ba
         this.data = data;
         this.isFriend = isFriend;
         this.supportFragmentManager = fragmentManager;
-        instance = SmileyParser.getInstance();
+        smileyParser = SmileyParser.getInstance();
         addItemType(0, R.layout.item_chatting_text_left);
         addItemType(1, R.layout.item_chatting_text_right);
         addItemType(2, R.layout.item_chatting_voice_left);
@@ -506,8 +506,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageEntity, Ba
         String content = item.getContent();
         CharSequence spanStr = null;
         // Without a parser the raw content is shown, with no emoji spans.
-        if (instance != null) {
-            spanStr = instance.addSmileySpans(content);
+        if (smileyParser != null) {
+            spanStr = smileyParser.addSmileySpans(content);
         } else {
             spanStr = content;
         }

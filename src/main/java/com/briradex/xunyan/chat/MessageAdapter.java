@@ -49,7 +49,7 @@ public class MessageAdapter extends BaseQuickAdapter<ClosestContact, BaseViewHol
     private Context context;
     private LayoutInflater inflater;
     private int width;
-    private SmileyParser instance = null;
+    private SmileyParser smileyParser = null;
 
 
     public MessageAdapter(Context context, int layoutResId, List<ClosestContact> data) {
@@ -57,7 +57,7 @@ public class MessageAdapter extends BaseQuickAdapter<ClosestContact, BaseViewHol
         width = SystemUtil.getScreenWidth(context);
         this.context = context;
         inflater = LayoutInflater.from(context);
-        instance = SmileyParser.getInstance();
+        smileyParser = SmileyParser.getInstance();
     }
     public static void addOnClickListenner(OnClickListnner listnner) {
         MessageAdapter.clickListnner = listnner;
@@ -151,8 +151,8 @@ public class MessageAdapter extends BaseQuickAdapter<ClosestContact, BaseViewHol
 
             }
 
-            if (instance != null) {
-                CharSequence charSequence = instance.addSmileySpans(msg);
+            if (smileyParser != null) {
+                CharSequence charSequence = smileyParser.addSmileySpans(msg);
                 tvNewsContent.setText(charSequence);
             } else {
                 tvNewsContent.setText(msg);

@@ -112,12 +112,12 @@ public class ChatFriendsAdapter extends BaseQuickAdapter<MyFriendListEntity, Bas
     }
 
     //水平滚动
-    public void scrollTo(final HorizontalScrollView view, final int b) {
+    public void scrollTo(final HorizontalScrollView view, final int direction) {
         // Posted so the scroll runs after any pending layout pass.
         view.post(new Runnable() {
             @Override
             public void run() {
-                view.pageScroll(b);
+                view.pageScroll(direction);
             }
         });
     }
@@ -147,10 +147,10 @@ public class ChatFriendsAdapter extends BaseQuickAdapter<MyFriendListEntity, Bas
                         if (mView != null) {
                             hideView();
                         } else {
-                            Integer integer = viewIntegerMap.get(v);
+                            Integer position = viewIntegerMap.get(v);
                             if (listener != null) {
                                 // Unboxing fails if this view was never bound.
-                                listener.onClick(integer);
+                                listener.onClick(position);
                             }
                         }
                     }

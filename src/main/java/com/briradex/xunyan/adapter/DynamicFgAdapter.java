@@ -122,21 +122,21 @@ public class DynamicFgAdapter extends BaseMultiItemQuickAdapter<DynamicModel_Rs,
     /**
      * Unknown positions are ignored; the cover image's alpha is left as it is.
      */
-    public void stopPlay(int player) {
-        VideoSurfaceView videoSurfaceView = videoSurfaceViewHashMap.get(player);
+    public void stopPlay(int position) {
+        VideoSurfaceView videoSurfaceView = videoSurfaceViewHashMap.get(position);
         if (videoSurfaceView != null) {
             videoSurfaceView.stop();
             videoSurfaceView.animate().alpha(0f).setDuration(200).start();
         }
     }
 
-    public void startPlay(int player,String url) {
-        final VideoSurfaceView videoSurfaceView = videoSurfaceViewHashMap.get(player);
+    public void startPlay(int position,String url) {
+        final VideoSurfaceView videoSurfaceView = videoSurfaceViewHashMap.get(position);
         if (videoSurfaceView == null) {
             return;
         }
-        String s = VideoUtils.getVideoPath(mContext, url);
-        LogUtils.showLog("proxyUrl"+s);
+        String proxyUrl = VideoUtils.getVideoPath(mContext, url);
+        LogUtils.showLog("proxyUrl"+proxyUrl);
         // The listener is registered statically on VideoSurfaceView rather than on this instance,
         // so each call adds another one and the number of callbacks may pile up.
         VideoSurfaceView.addOnPrepareListnner(new VideoSurfaceView.OnPrepareListnner() {
@@ -159,6 +159,6 @@ public class DynamicFgAdapter extends BaseMultiItemQuickAdapter<DynamicModel_Rs,
         });
         // Plays the path from VideoUtils, which is the one logged as the proxy URL, not the raw
         // url.
-        videoSurfaceView.playVideo(s,videoSurfaceView,videoSurfaceView);
+        videoSurfaceView.playVideo(proxyUrl,videoSurfaceView,videoSurfaceView);
     }
 }

@@ -61,8 +61,8 @@ public class PayManageAdapter extends BaseQuickAdapter<TakeMoneyByB_Rs.PayTypeBe
         tvNumberTypeUnBind.setText(item.getType());
         tvNumber.setText(item.getOut_name());
 
-        String out_uid = item.getOut_name();
-        if (TextUtils.isEmpty(out_uid)) {
+        String outName = item.getOut_name();
+        if (TextUtils.isEmpty(outName)) {
             btnUnBind.setVisibility(View.GONE);
             btnBind.setVisibility(View.VISIBLE);
             tvNumberTypeBind.setVisibility(View.GONE);
@@ -73,21 +73,21 @@ public class PayManageAdapter extends BaseQuickAdapter<TakeMoneyByB_Rs.PayTypeBe
             tvNumberTypeBind.setVisibility(View.VISIBLE);
             tvNumberTypeUnBind.setVisibility(View.GONE);
         }
-        int drawrs = 0;
+        int typeIconRes = 0;
         String type = item.getType();
         // Only the type names 支付宝 and 微信 get an icon; any other type sets resource 0, which leaves
         // the image empty.
         if (TextUtils.equals(type, "支付宝")) {
-            drawrs = R.drawable.ic_zfb_roundness;
+            typeIconRes = R.drawable.ic_zfb_roundness;
         } else if (TextUtils.equals(type, "微信")) {
-            drawrs = R.drawable.ic_pay_manage_wx;
+            typeIconRes = R.drawable.ic_pay_manage_wx;
         }
-        ivNumberType.setImageResource(drawrs);
+        ivNumberType.setImageResource(typeIconRes);
 
 
         // Read from the list by layout position, so it matches item.getType() only while positions
         // are in step with the data.
-        final String tvType = pay_type.get(position).getType();
+        final String typeAtPosition = pay_type.get(position).getType();
         //解绑
         helper.addOnClickListener(R.id.btn_un_bind);
         //绑定
@@ -96,7 +96,7 @@ public class PayManageAdapter extends BaseQuickAdapter<TakeMoneyByB_Rs.PayTypeBe
             public void onClick(View v) {
                 // Binding reaches the listener only for the 支付宝 type; other types' bind button
                 // does nothing.
-                if (tvType.equals("支付宝")) {
+                if (typeAtPosition.equals("支付宝")) {
                     if (onBindClikListenner != null) {
                         onBindClikListenner.onBind();
                     }

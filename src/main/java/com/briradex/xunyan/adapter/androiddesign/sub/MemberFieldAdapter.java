@@ -72,20 +72,20 @@ public class MemberFieldAdapter extends BaseAdapter<HashMap<String, String>> {
                     case 2://生日
                         // The value must hold three dash-separated integers, for example
                         // "1995-3-7"; any other shape throws when split or parsed.
-                        String[] days = value.split("-");
-                        int year = Integer.parseInt(days[0]);
-                        int month = Integer.parseInt(days[1]);
-                        int day = Integer.parseInt(days[2]);
+                        String[] dateParts = value.split("-");
+                        int year = Integer.parseInt(dateParts[0]);
+                        int month = Integer.parseInt(dateParts[1]);
+                        int day = Integer.parseInt(dateParts[2]);
                         Calendar calendar = Calendar.getInstance();
                         // Calendar months start at zero, so month 3 (March) is set as 2.
                         calendar.set(year, month - 1, day);
                         PickerViewUtil.initTimePickerWithDefaultRange(activity, calendar, new PickerViewUtil.OnTimeListenner() {
                             @Override
                             public void onResult(Object time) {
-                                String[] days = time.toString().split("-");
-                                int year = Integer.parseInt(days[0]);
-                                int month = Integer.parseInt(days[1]);
-                                int day = Integer.parseInt(days[2]);
+                                String[] dateParts = time.toString().split("-");
+                                int year = Integer.parseInt(dateParts[0]);
+                                int month = Integer.parseInt(dateParts[1]);
+                                int day = Integer.parseInt(dateParts[2]);
                                 // The parsed parts are stored without zero padding, so
                                 // "1995-03-07" becomes year "1995", month "3" and day "7", while
                                 // the unparsed string goes into the birthday request field.

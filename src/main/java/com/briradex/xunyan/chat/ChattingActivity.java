@@ -455,8 +455,8 @@ public class ChattingActivity extends BaseActivity implements VoiceFg.onVoiceFgL
     }
 
     @Override
-    public void recordEnd(String recordFilePath, long l) {
-        startChatService("voice", new ChatVoiceModel(recordFilePath, l, recordFilePath));
+    public void recordEnd(String recordFilePath, long seconds) {
+        startChatService("voice", new ChatVoiceModel(recordFilePath, seconds, recordFilePath));
     }
 
     private void sendVideo(String path, String thumbPath, int width, int height, int seconds) {

@@ -226,9 +226,9 @@ public class GoodFriendsGroupingFg extends BaseFg {
         if (entity != null && friendList != null) {
             int team_id = entity.getTeam_id();
             for (int i = 0; i < friendList.size(); i++) {
-                MyFriendListEntity groupListEntity = friendList.get(i);
-                int team_id1 = groupListEntity.getTeam_id();
-                if (team_id1 == team_id) {
+                MyFriendListEntity friend = friendList.get(i);
+                int friendTeamId = friend.getTeam_id();
+                if (friendTeamId == team_id) {
                     friendList.add(entity);
                     if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();

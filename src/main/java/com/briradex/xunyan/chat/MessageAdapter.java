@@ -79,7 +79,7 @@ public class MessageAdapter extends BaseQuickAdapter<ClosestContact, BaseViewHol
             btnItem.setLayoutParams(layoutParams);
             viewIntegerMap.put(mHzsv, position);
             //  类型  头像  名字  性别  消息   已读消息  未读标记
-            String type1 = bean.getType();
+            String type = bean.getType();
             String title = bean.getTitle();
             String msg = bean.getLast_msg();
             bean.getLast_send_time();
@@ -88,7 +88,7 @@ public class MessageAdapter extends BaseQuickAdapter<ClosestContact, BaseViewHol
 
             // Type must not be null, or the row throws and the catch skips the rest of its
             // binding. The sex field is read only for rows that are not system rows.
-            if (type1.equals("system")) {
+            if (type.equals("system")) {
                 GlideUtils.initCircleResImg(context, R.mipmap.ic_launcher_foreground, (ImageView) helper.getView(R.id.iv_user_logo), 0);
             } else {
                 GlideUtils.initCircleUseLogo(context, logo, (ImageView) helper.getView(R.id.iv_user_logo));
@@ -160,18 +160,18 @@ public class MessageAdapter extends BaseQuickAdapter<ClosestContact, BaseViewHol
 
             // Hides the stick button for any type containing "system", which also covers
             // "system_gift".
-            if (StringUtils.isIndexOfStr(type1, "system")) {
+            if (StringUtils.isIndexOfStr(type, "system")) {
                 btnStick.setVisibility(View.GONE);
             } else {
                 btnStick.setVisibility(View.VISIBLE);
             }
-            onClik(btnStick, btnDelete, position, type1);
+            onClik(btnStick, btnDelete, position, type);
 
-            LogUtils.showLog(" parseData  type==" + type1 + "  unReadCount" + unReadCount);
+            LogUtils.showLog(" parseData  type==" + type + "  unReadCount" + unReadCount);
             Boolean isGift = SpUtils.get().getBoolean(MyApplicaiton.get().getString(R.string.is_gift_notify), false);
             // Overrides the generic badge above for the gift and system types. The default case
             // repeats the same count rules.
-            switch (type1) {
+            switch (type) {
                 case "system_gift":
                     // For unread counts of 3 or more, this leaves the gift icon and the dot in
                     // whatever state the recycled view had.
@@ -279,7 +279,7 @@ public class MessageAdapter extends BaseQuickAdapter<ClosestContact, BaseViewHol
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            Integer integer = null;
+            Integer position = null;
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     startX = (int) event.getX();
@@ -294,12 +294,12 @@ public class MessageAdapter extends BaseQuickAdapter<ClosestContact, BaseViewHol
                         if (mView != null) {
                             hideView();
                         } else {
-                            integer = viewIntegerMap.get(v);
+                            position = viewIntegerMap.get(v);
 
                             if (clickListnner != null) {
-                                // If the view was never bound, integer stays null, and unboxing it
+                                // If the view was never bound, position stays null, and unboxing it
                                 // into onClick(int) throws.
-                                clickListnner.onClick(integer);
+                                clickListnner.onClick(position);
                             }
                         }
                     }

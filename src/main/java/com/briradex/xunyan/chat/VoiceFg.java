@@ -154,14 +154,14 @@ public class VoiceFg extends BaseFg {
                     // Upward slide distance. It maps to the alpha of the cancel hint, and reaching
                     // full alpha matches the 150 px cancel threshold. Values falling exactly on a
                     // band edge (30, 90, 120) keep the previous alpha.
-                    float v1 = y1 - y2;
-                    if (v1 > 0 && v1 < 30) {
+                    float slideUpDistance = y1 - y2;
+                    if (slideUpDistance > 0 && slideUpDistance < 30) {
                         alphaNum = 0.1f;
-                    } else if (v1 > 30 && v1 < 90) {
+                    } else if (slideUpDistance > 30 && slideUpDistance < 90) {
                         alphaNum = 0.3f;
-                    } else if (v1 > 90 && v1 < 120) {
+                    } else if (slideUpDistance > 90 && slideUpDistance < 120) {
                         alphaNum = 0.6f;
-                    } else if (v1 > 120 && v1 <= 150) {
+                    } else if (slideUpDistance > 120 && slideUpDistance <= 150) {
                         alphaNum = 1;
                     }
                     tvCancelSend.setAlpha(alphaNum);
@@ -194,12 +194,12 @@ public class VoiceFg extends BaseFg {
         String recordFilePath = mMediaRecorderHelper.getCurrentFilePath();
         // Whole seconds since the chronometer base was set in startTime. For example, 1800 ms
         // gives 1, and 900 ms gives 0, which is rejected as too short.
-        long l = (SystemClock.elapsedRealtime() - mChronometer.getBase()) / 1000;
-        LogUtils.showLog("录制语音----------" + l);
-        if (l < 1) {
+        long seconds = (SystemClock.elapsedRealtime() - mChronometer.getBase()) / 1000;
+        LogUtils.showLog("录制语音----------" + seconds);
+        if (seconds < 1) {
             ToastUtils.showLayoutToast(getActivity(), "按键时间太短");
         } else {
-            voiceFgListenner.recordEnd(recordFilePath, l);
+            voiceFgListenner.recordEnd(recordFilePath, seconds);
         }
     }
 
@@ -288,8 +288,8 @@ public class VoiceFg extends BaseFg {
 
     public interface onVoiceFgListenner {
         /**
-         * l is the recorded length in whole seconds, always at least 1.
+         * The recorded length is in whole seconds, always at least 1.
          */
-        void recordEnd(String recordFilePath, long l);
+        void recordEnd(String recordFilePath, long seconds);
     }
 }

@@ -56,7 +56,7 @@ public class PlayVideoDialog extends BaseDialogFg implements View.OnClickListene
     private boolean isPause = false;
     private SeekBar.OnSeekBarChangeListener onSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int position, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             Log.d("seekBar", "onProgressChanged() returned: ");
 
         }
@@ -72,11 +72,11 @@ public class PlayVideoDialog extends BaseDialogFg implements View.OnClickListene
             Log.d("seekBar", "onStopTrackingTouch() returned: ");
             // A drag only takes effect while the video is playing. A drag made while paused leaves
             // the playback position unchanged.
-            int pro = seekBar.getProgress();
+            int progress = seekBar.getProgress();
             if (mVideoView.isPlaying()) {
-                mVideoView.seekTo(pro);//将videeoView中的进度设置为seekBar最新的进度
-                mTvVideoPbSize.setText(pro + "");
-                mSeekBar.setProgress(pro);
+                mVideoView.seekTo(progress);//将videeoView中的进度设置为seekBar最新的进度
+                mTvVideoPbSize.setText(progress + "");
+                mSeekBar.setProgress(progress);
             }
 
         }

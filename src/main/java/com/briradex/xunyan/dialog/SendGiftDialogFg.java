@@ -13,7 +13,7 @@ import com.briradex.xunyan.fragment.MyGiftListFg;
  * Bottom sheet dialog that hosts the gift list fragment declared in its layout.
  */
 public class SendGiftDialogFg extends BaseDialogFg {
-    private static SendGiftDialogFg inviteRewardsItemDialogFg;
+    private static SendGiftDialogFg sendGiftDialogFg;
 
     /**
      * This static listener is kept until it is replaced, and it outlives each dialog instance.
@@ -21,10 +21,10 @@ public class SendGiftDialogFg extends BaseDialogFg {
     public static OnSayHelloResultListenner sayHelloResultListenner;
 
     public static SendGiftDialogFg getInstance() {
-        if (inviteRewardsItemDialogFg == null) {
-            inviteRewardsItemDialogFg = new SendGiftDialogFg();
+        if (sendGiftDialogFg == null) {
+            sendGiftDialogFg = new SendGiftDialogFg();
         }
-        return inviteRewardsItemDialogFg;
+        return sendGiftDialogFg;
     }
 
     public static void addOnSayHelloResultListenner(OnSayHelloResultListenner onSayHelloResultListenner) {
@@ -48,11 +48,11 @@ public class SendGiftDialogFg extends BaseDialogFg {
         super.onDestroyView();
         // Removes the nested gift fragment on teardown so the same id can be inflated again next
         // time without a duplicate.
-        MyGiftListFg fileFragment =
+        MyGiftListFg giftListFg =
                 (MyGiftListFg) getFragmentManager().findFragmentById(R.id.my_gift_list);
 
-        if (fileFragment != null)
-            getFragmentManager().beginTransaction().remove(fileFragment).commit();
+        if (giftListFg != null)
+            getFragmentManager().beginTransaction().remove(giftListFg).commit();
     }
 
     public void onViewClicked(View view) {

@@ -32,7 +32,7 @@ public class Page2Activity extends BaseActivity {
     private PagerSnapHelper snapHelper;
     private LinearLayoutManager layoutManager;
 
-    private List<DouyinHomeFg.HomeVideoListModel.ListBean> urlList;
+    private List<DouyinHomeFg.HomeVideoListModel.ListBean> videoList;
     private ListVideoAdapter videoAdapter;
     /**
      * Adapter position of the video now playing; -1 when no position was passed.
@@ -55,15 +55,15 @@ public class Page2Activity extends BaseActivity {
     @Override
     public void initView() {
         // 初始化列表数据
-        urlList = new ArrayList<>();
+        videoList = new ArrayList<>();
         // The list comes from the application-wide store, so the position passed in indexes the
         // same items the grid showed.
-        urlList = MyApplicaiton.getVideoList();
+        videoList = MyApplicaiton.getVideoList();
         //和滚动控件绑定
         snapHelper = new PagerSnapHelper();
         // PagerSnapHelper makes each fling stop on exactly one full-height item, like a page.
         snapHelper.attachToRecyclerView(rvPage2);
-        videoAdapter = new ListVideoAdapter(urlList);
+        videoAdapter = new ListVideoAdapter(videoList);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvPage2.setLayoutManager(layoutManager);
@@ -130,9 +130,9 @@ public class Page2Activity extends BaseActivity {
         @Override
         public void onHolder(VideoViewHolder holder, DouyinHomeFg.HomeVideoListModel.ListBean model, int position) {
             //初始化参数
-            ViewGroup.LayoutParams vlp = holder.itemView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
             // Each item fills the list height, so one video takes one page.
-            vlp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.mp_video.setUp(MyApplicaiton.getVideoPath(model.getLive_url()), "第" + position + "个视频", 0);
             // Only the item opened from the grid auto-plays on bind; later items start from the
             // scroll listener.

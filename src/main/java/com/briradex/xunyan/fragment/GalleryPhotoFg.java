@@ -95,19 +95,19 @@ public class GalleryPhotoFg extends BaseFg {
             public void onCenterItemChanged(final int adapterPosition) {
                 // -1 means no item is centred, for example when the list is empty.
                 if (-1 != adapterPosition) {
-                    boolean isflay = false;
+                    boolean anyoneReceived = false;
                     MyGiftDetail_Rs2.UserBean userBean = mUsers.get(adapterPosition);
 
                     // Users with is_get 1 keep it; every other user is reset to 2. If any user has
                     // 1, the centred user stays at 2 rather than becoming 0.
                     for (MyGiftDetail_Rs2.UserBean mUser : mUsers) {
                         if (mUser.getIs_get() == 1) {
-                            isflay = true;
+                            anyoneReceived = true;
                             continue;
                         }
                         mUser.setIs_get(2);
                     }
-                    if (!isflay) {
+                    if (!anyoneReceived) {
                         userBean.setIs_get(0);
                     }
                     // Redraws every item because many states may have changed in the loop above.
@@ -131,14 +131,14 @@ public class GalleryPhotoFg extends BaseFg {
      * gets 1 through this method.
      */
     public void setAdapterData(MyGiftDetail_Rs2.UserBean userBean) {
-        boolean isflay = false;
+        boolean anyoneReceived = false;
         for (MyGiftDetail_Rs2.UserBean mUser : mUsers) {
             if (mUser.getIs_get() == 1) {
-                isflay = true;
+                anyoneReceived = true;
                 break;
             }
         }
-        if (!isflay) {
+        if (!anyoneReceived) {
             userBean.setIs_get(1);
             myGiftDetailAdapter.notifyDataSetChanged();
         }

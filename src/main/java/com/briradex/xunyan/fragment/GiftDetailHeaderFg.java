@@ -262,45 +262,45 @@ public class GiftDetailHeaderFg extends BaseFg {
      * throws, because the switch is on a String.
      */
     private void initGiftStatues(GiftDetail_Rs model) {
-        String tvGiftStatue;
+        String statusTitle;
         String statues = model.getGet_status();
         String nickName = model.getUser().getNickname();
         switch (statues) {
             case "pending":
                 //礼物还没发放
-                tvGiftStatue = "礼品还未发放，请耐心等候~";
-                tvGiftTitle.setText(tvGiftStatue);
+                statusTitle = "礼品还未发放，请耐心等候~";
+                tvGiftTitle.setText(statusTitle);
                 break;
             case "wait_get":
                 //恭喜你XXX选了你收礼
-                tvGiftStatue = "恭喜你" + nickName + "选了你收礼~";
+                statusTitle = "恭喜你" + nickName + "选了你收礼~";
                 // The nickname is highlighted from index 3 because each prefix is three
                 // characters. For example, "恭喜你" plus "Tom" colours characters 3 to 6.
-                SpannableString spannableString = SpannableUtil.setTvColor(tvGiftStatue, R.color.color64, 3, 3 + nickName.length());
+                SpannableString spannableString = SpannableUtil.setTvColor(statusTitle, R.color.color64, 3, 3 + nickName.length());
                 tvGiftTitle.setText(spannableString);
                 break;
             case "get":
                 //已接收XXX送你的礼品~
-                tvGiftStatue = "已接收" + nickName + "送你的礼品~";
-                SpannableString spannableString1 = SpannableUtil.setTvColor(tvGiftStatue, R.color.color64, 3, 3 + nickName.length());
+                statusTitle = "已接收" + nickName + "送你的礼品~";
+                SpannableString spannableString1 = SpannableUtil.setTvColor(statusTitle, R.color.color64, 3, 3 + nickName.length());
                 tvGiftTitle.setText(spannableString1);
                 break;
             case "notget":
                 //抱歉，XXX未选你收礼~
-                tvGiftStatue = "抱歉，" + nickName + "未选你收礼~";
-                SpannableString spannableString2 = SpannableUtil.setTvColor(tvGiftStatue, R.color.color64, 3, 3 + nickName.length());
+                statusTitle = "抱歉，" + nickName + "未选你收礼~";
+                SpannableString spannableString2 = SpannableUtil.setTvColor(statusTitle, R.color.color64, 3, 3 + nickName.length());
                 tvGiftTitle.setText(spannableString2);
                 break;
             case "reject":
                 //已拒绝XXX送你的礼品~
-                tvGiftStatue = "已拒绝" + nickName + "送你的礼品~";
-                SpannableString spannableString4 = SpannableUtil.setTvColor(tvGiftStatue, R.color.color64, 3, 3 + nickName.length());
+                statusTitle = "已拒绝" + nickName + "送你的礼品~";
+                SpannableString spannableString4 = SpannableUtil.setTvColor(statusTitle, R.color.color64, 3, 3 + nickName.length());
                 tvGiftTitle.setText(spannableString4);
                 break;
             case "expired":
                 //抱歉，XXX送你的礼品已过期~
-                tvGiftStatue = "抱歉," + nickName + "送你的礼品已过期~";
-                SpannableString spannableString5 = SpannableUtil.setTvColor(tvGiftStatue, R.color.color64, 3, 3 + nickName.length());
+                statusTitle = "抱歉," + nickName + "送你的礼品已过期~";
+                SpannableString spannableString5 = SpannableUtil.setTvColor(statusTitle, R.color.color64, 3, 3 + nickName.length());
                 tvGiftTitle.setText(spannableString5);
                 break;
         }

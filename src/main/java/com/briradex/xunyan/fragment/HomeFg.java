@@ -107,7 +107,7 @@ public class HomeFg extends BaseFg {
     private ButtomDialogView noChanceDialog;//不能再取值的界面
     private View noChanceDialogView;
 
-    private static WeakReference<HomeFg> nearbyPersonFg;
+    private static WeakReference<HomeFg> homeFg;
     private int mGetNum = 0;//记录上一次获取之后还有的次数;
 
     /**
@@ -238,10 +238,10 @@ public class HomeFg extends BaseFg {
      * Keeps a single instance in a weak reference; once the fragment is collected, a new one is made.
      */
     public static WeakReference<HomeFg> getInatance() {
-        if (nearbyPersonFg == null || nearbyPersonFg.get() == null) {
-            nearbyPersonFg = new WeakReference<HomeFg>(new HomeFg());
+        if (homeFg == null || homeFg.get() == null) {
+            homeFg = new WeakReference<HomeFg>(new HomeFg());
         }
-        return nearbyPersonFg;
+        return homeFg;
     }
 
 

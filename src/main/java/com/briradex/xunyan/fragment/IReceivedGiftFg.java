@@ -133,8 +133,8 @@ public class IReceivedGiftFg extends BaseFg implements GiftDetailActivity.OnRefr
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // A gift id of 0 marks a private gift: a toast is shown and no detail is
                     // opened.
-                    int list_id = list.get(position).getGift_id();
-                    if (list_id == 0) {
+                    int giftId = list.get(position).getGift_id();
+                    if (giftId == 0) {
                         ToastUtils.showLayoutToast(getActivity(), "私人礼品");
                         return;
                     } else {

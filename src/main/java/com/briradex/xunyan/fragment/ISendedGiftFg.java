@@ -267,11 +267,11 @@ public class ISendedGiftFg extends BaseFg implements MyGiftDetailActivity.OnRefr
     /**
      * 我发布的赠送礼品列表
      */
-    private void getGiftList(int mPage) {
+    private void getGiftList(int page) {
         // Fixed page size. Page n covers items (n-1)*20+1 to n*20, for example page 2 covers 21 to
         // 40.
         int pageSize = 20;
-        IJoined_Rq model = new IJoined_Rq(mPage, pageSize);
+        IJoined_Rq model = new IJoined_Rq(page, pageSize);
         getNetWork().startRequest3("gifts",
                 "myRelease", model,
                 new NetWorkMethods.ResultChangeListenner() {

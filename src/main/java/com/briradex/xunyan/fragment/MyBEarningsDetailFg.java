@@ -166,12 +166,12 @@ public class MyBEarningsDetailFg extends BaseFg {
     /**
      * b币收益明细
      *
-     * @param mPage
+     * @param page
      */
-    public void getBMoneyEarningDetail(int mPage) {
+    public void getBMoneyEarningDetail(int page) {
         int pageSize = 20;
         // Requests orders of type "silver", 20 per page.
-        IJoined_Rq model = new IJoined_Rq("silver", mPage, pageSize);
+        IJoined_Rq model = new IJoined_Rq("silver", page, pageSize);
         InterfaceMethods.requestOrderList(model, new NetworkRequest.OnResultListnner() {
             @Override
             public void onSucceed(BaseRespose respose, String resposeStr) {

@@ -421,8 +421,8 @@ public class MyFg extends BaseFg implements TopUpActivity.OnTopUpListnner{
                 Intent intent = new Intent(getActivity(), InviteRewardsH5Activity.class);
                 int uid = MyApplicaiton.get().getUserID();
                 String token = MyApplicaiton.get().getToken();
-                String uid1 = ConfigUtil.get().getRsaData(String.valueOf(uid));
-                String token1 = ConfigUtil.get().getRsaData(String.valueOf(token));
+                String encryptedUid = ConfigUtil.get().getRsaData(String.valueOf(uid));
+                String encryptedToken = ConfigUtil.get().getRsaData(String.valueOf(token));
                 switch (menuModelList2.get(position).getTvMenu()) {
                     case "更换手机号":
                         //更换手机号
@@ -458,9 +458,9 @@ public class MyFg extends BaseFg implements TopUpActivity.OnTopUpListnner{
                         startActivity(newintent);
                         break;
                     case "任务中心":
-                        LogUtils.showLog("加密后的uid=="+uid1);
+                        LogUtils.showLog("加密后的uid=="+encryptedUid);
                         String webUrl1 = "system/systemController/task?" +
-                                "uid="+uid1+"&token="+token1 ;
+                                "uid="+encryptedUid+"&token="+encryptedToken ;
                         LogUtils.showLog("h5的地址====="+CommonUtil.getWebUrl() +"system/systemController/task");
                         InviteRewardsH5Activity.start(getActivity(),CommonUtil.getWebUrl() + webUrl1);
                         break;

@@ -53,12 +53,12 @@ public class SetPwdFragment extends BaseFg {
      * The fragment is created inside this call, and get() is used right away while the local
      * reference still holds it strongly.
      */
-    public static WeakReference<SetPwdFragment> newInstance(String pwdTypeS, String param1) {
+    public static WeakReference<SetPwdFragment> newInstance(String pwdType, String phoneNumber) {
         SetPwdFragment instance = new SetPwdFragment();
         WeakReference<SetPwdFragment> fragment = new WeakReference<>(instance);
         Bundle args = new Bundle();
-        args.putString("pwdType", pwdTypeS);
-        args.putString(PHONE_NUMBER, param1);
+        args.putString("pwdType", pwdType);
+        args.putString(PHONE_NUMBER, phoneNumber);
         instance.setArguments(args);
         return fragment;
     }

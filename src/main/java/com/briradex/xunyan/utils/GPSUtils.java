@@ -189,8 +189,8 @@ public class GPSUtils {
      */
     public static LatLng gaode_to_baidu(LatLng lngLat_gd) {
         LatLng mLatLng = null;
-        double x = (double) lngLat_gd.longitude;
-        double y = (double) lngLat_gd.latitude;
+        double x = lngLat_gd.longitude;
+        double y = lngLat_gd.latitude;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
         double bd_longitude = z * Math.cos(theta) + 0.0065d;
@@ -205,8 +205,8 @@ public class GPSUtils {
      */
     public static LatLng baidu_to_gaode(LatLng lngLat_bd) {
         LatLng mLatLng = null;
-        double x = (double) lngLat_bd.longitude - 0.0065;
-        double y = (double) lngLat_bd.latitude - 0.00600;
+        double x = lngLat_bd.longitude - 0.0065;
+        double y = lngLat_bd.latitude - 0.00600;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
         double gd_longitude = z * Math.cos(theta);

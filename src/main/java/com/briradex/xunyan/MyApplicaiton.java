@@ -212,8 +212,7 @@ public class MyApplicaiton extends Application {
                 .deleteRealmIfMigrationNeeded()
                 .build();
         // Each call opens a new Realm reference, which the caller must close.
-        Realm mRealm = Realm.getInstance(config);
-        return mRealm;
+        return Realm.getInstance(config);
     }
 
     public void initMyLocation(BDLocation bdLocation) {

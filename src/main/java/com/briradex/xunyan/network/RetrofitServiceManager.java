@@ -65,8 +65,7 @@ public class RetrofitServiceManager {
         mOkHttpClient.writeTimeout(20, TimeUnit.SECONDS);
         mOkHttpClient.retryOnConnectionFailure(true);
         mOkHttpClient.addInterceptor(new LoggerInterceptor(""));
-        OkHttpClient temp = mOkHttpClient.build();
-        return temp;
+        return mOkHttpClient.build();
     }
 
     public class UnSafeHostnameVerifier implements HostnameVerifier {

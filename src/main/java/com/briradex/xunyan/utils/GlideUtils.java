@@ -474,8 +474,7 @@ public class GlideUtils {
     }
 
     private static Drawable bitmapToDraw(Context context, Bitmap bmp) {
-        Drawable drawable = new BitmapDrawable(context.getResources(), bmp);
-        return drawable;
+        return new BitmapDrawable(context.getResources(), bmp);
     }
 
     public interface OnGlideResultListnner {

@@ -10,8 +10,7 @@ public class GsonUtils {
     private static Gson gson;
 
     public static String toJson(Object obj, Gson gson) {
-        String jsonObj = gson.toJson(obj);
-        return jsonObj;
+        return gson.toJson(obj);
     }
 
 

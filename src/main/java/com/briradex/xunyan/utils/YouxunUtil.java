@@ -62,9 +62,7 @@ public class YouxunUtil {
        int  weizhi1 = getRandomNum(3,length/2-1);
        String bb = inserStr(sxjWeizhiStr1,rendomCrc32KeyStrOther,weizhi1);
         String result = aa+bb;
-        String cccc =replaceBlank(encryptReplaceStr(result));
-
-        return cccc;
+        return replaceBlank(encryptReplaceStr(result));
     }
 
     public static String replaceBlank(String str) {
@@ -95,8 +93,7 @@ public class YouxunUtil {
     {
         Random r = new Random();
         int num = r.nextInt(y);
-        int num2 = num % (y-x +1) + x;
-        return num2;
+        return num % (y-x +1) + x;
     }
 
 

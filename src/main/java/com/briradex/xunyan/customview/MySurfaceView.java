@@ -226,11 +226,11 @@ public class MySurfaceView extends RelativeLayout{
      * Takes milliseconds and drops the remainder, e.g. 3725000 gives "01:02:05"; hours are shown
      * only when nonzero.
      */
-    private String updateTime(TextView textView,int m) {
-        int millis = m/1000;
-        int hh = millis / 3600;
-        int mm = millis % 3600 / 60;
-        int ss = millis % 60;
+    private String updateTime(TextView textView,int millis) {
+        int seconds = millis/1000;
+        int hh = seconds / 3600;
+        int mm = seconds % 3600 / 60;
+        int ss = seconds % 60;
         String text;
         if (hh != 0) {
             text = String.format("%02d:%02d:%02d", hh, mm, ss);

@@ -25,17 +25,17 @@ public class NoFastClickUtils {
 	 */
 	public static boolean isFastClick() {
 		long currentTime = System.currentTimeMillis();
-		boolean isAllowClick;
+		boolean isFast;
 		// Returns true when this click comes within spaceTime ms of the previous one; e.g. clicks
 		// at 1000 and 1300 give 300, which is not over 400, so true. Every call records its time,
 		// even a rejected one.
 		if (currentTime - lastClickTime > spaceTime) {
-			isAllowClick = false;
+			isFast = false;
 		} else {
-			isAllowClick = true;
+			isFast = true;
 		}
 		lastClickTime = currentTime;
-		return isAllowClick;
+		return isFast;
 	}
 	/**
 	 * 判断是否是快速点击
@@ -44,14 +44,14 @@ public class NoFastClickUtils {
 	public static boolean isFastClick(int spaceTime) {
 
 		long currentTime = System.currentTimeMillis();
-		boolean isAllowClick;
+		boolean isFast;
 		if (currentTime - lastClickTime2 > spaceTime) {
-			isAllowClick = false;
+			isFast = false;
 		} else {
-			isAllowClick = true;
+			isFast = true;
 		}
 		lastClickTime2 = currentTime;
-		return isAllowClick;
+		return isFast;
 
 	}
 	/**
@@ -60,31 +60,31 @@ public class NoFastClickUtils {
 	 */
 	public static boolean isFastClick(long mspaceTime,String tag) {
 
-		Long aLong = timeMap.get(tag);
-		if (aLong == null){
+		Long savedSpaceTime = timeMap.get(tag);
+		if (savedSpaceTime == null){
 			// The first interval given for a tag is kept; later values of mspaceTime for that tag
 			// are ignored.
 			timeMap.put(tag,mspaceTime);
 		}
 
 		long currentTime = System.currentTimeMillis();
-		boolean isAllowClick;
-		Long aLong1 = timeMap.get(tag);
-		Long aLong2 = oldTimeMap.get(tag);
+		boolean isFast;
+		Long tagSpaceTime = timeMap.get(tag);
+		Long tagLastClickTime = oldTimeMap.get(tag);
 		// A tag with no recorded click falls back to whatever lastClickTime2 holds from any
 		// earlier call.
-		if (aLong2 != null){
-			lastClickTime2 = aLong2;
+		if (tagLastClickTime != null){
+			lastClickTime2 = tagLastClickTime;
 		}
-		if (currentTime - lastClickTime2 > aLong1) {
-			isAllowClick = false;
+		if (currentTime - lastClickTime2 > tagSpaceTime) {
+			isFast = false;
 		} else {
-			isAllowClick = true;
+			isFast = true;
 		}
 
 		lastClickTime2 = currentTime;
 		oldTimeMap.put(tag,lastClickTime2);
-		return isAllowClick;
+		return isFast;
 	}
 
 }

@@ -111,7 +111,7 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
     private final int UNREAD_TYPE_NUMBER = 1;
     private final int UNREAD_TYPE_DOT = 2;
     private final int UNREAD_TYPE_NOMAR = 3;
-    private FragmentManager fm_2;
+    private FragmentManager fragmentManager;
     private Fragment curentFragment;
     private MyHandler mHandler;
     private boolean isout = false;
@@ -661,8 +661,8 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
      * crash after onSaveInstanceState.
      */
     private void settingDefaultFg() {
-        fm_2 = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm_2.beginTransaction();
+        fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.container, DouyinHomeFg.getInstance());
         fragmentTransaction.add(R.id.container, AIFindPersonFg.getInatance().get()).hide(AIFindPersonFg.getInatance().get());
         fragmentTransaction.add(R.id.container, MyFg.getInatance().get());
@@ -677,16 +677,16 @@ public class MainActivity extends PickPhotoActivity implements DistanceLoginActi
     }
 
     /**
-     * Does nothing before settingDefaultFg has set fm_2. The target must already be added in
-     * settingDefaultFg, because show() does not add it.
+     * Does nothing before settingDefaultFg has set fragmentManager. The target must already be
+     * added in settingDefaultFg, because show() does not add it.
      */
-    private void ChangeFragment(Fragment as) {
-        if (fm_2 != null) {
-            FragmentTransaction fragmentTransaction1 = fm_2.beginTransaction();
-            fragmentTransaction1.hide(curentFragment);
-            fragmentTransaction1.show(as);
-            curentFragment = as;
-            fragmentTransaction1.commitAllowingStateLoss();
+    private void ChangeFragment(Fragment target) {
+        if (fragmentManager != null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.hide(curentFragment);
+            fragmentTransaction.show(target);
+            curentFragment = target;
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 

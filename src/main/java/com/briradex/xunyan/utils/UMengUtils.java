@@ -85,11 +85,11 @@ public class UMengUtils {
     /**
      * Same as share, but first stores the title, content, link and image that goShare sends.
      */
-    public static void shareValue(final Activity activity, String mTitle2, String mContent2, String mUrl2, String mImage2) {
-        mTitle=mTitle2;
-        mContent=mContent2;
-        mUrl=mUrl2;
-        mImage=mImage2;
+    public static void shareValue(final Activity activity, String title, String content, String url, String image) {
+        mTitle=title;
+        mContent=content;
+        mUrl=url;
+        mImage=image;
         View inflate = LayoutInflater.from(activity).inflate(R.layout.umeng_share_layout, null);
 
         /**
@@ -125,8 +125,8 @@ public class UMengUtils {
     /**
      * 点击后分享，并将分享布局向下移出后关闭对话框
      */
-    private static void setListener(View umeng_share_wechat, final Activity activity, final SHARE_MEDIA shareMedia) {
-        umeng_share_wechat.setOnClickListener(new View.OnClickListener() {
+    private static void setListener(View view, final Activity activity, final SHARE_MEDIA shareMedia) {
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goShare(activity, shareMedia);//分享操作

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.briradex.xunyan.MainActivity;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
 import com.briradex.xunyan.db.sp.SpUtils;
@@ -239,9 +240,9 @@ public class SocketService extends Service implements SocketMsgManager.SocketMan
             LogUtils.showLog("heartbeatHandler为空");
         }
         // On the very first successful connection, only the first-connect flag is cleared.
-        // MainEvent(13) is posted only on later connections, for example after a reconnect.
+        // MainEvent(GET_UNREAD) is posted only on later connections, for example after a reconnect.
         if (!SpUtils.get().getShortBoolean(MyApplicaiton.get().getString(R.string.is_first_connect), true)) {
-            EventUtils.postEvent(new MainEvent(13));
+            EventUtils.postEvent(new MainEvent(MainActivity.GET_UNREAD));
         } else {
             SpUtils.get().putShortBoolean(MyApplicaiton.get().getString(R.string.is_first_connect), false);
         }
@@ -798,7 +799,7 @@ public class SocketService extends Service implements SocketMsgManager.SocketMan
                 checkHeartBeatIsTimeOut(nowTimeStampLong);
             } else {
                 try {
-                    EventUtils.postEvent(new MainEvent(11));
+                    EventUtils.postEvent(new MainEvent(MainActivity.RECONNECTIONG));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -85,16 +85,16 @@ public class LoadDialog {
         btn_Consent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both buttons post a SettingPwEvent with code 0, and the boolean carries whether
+                // Both buttons post a USER_AGREEMENT event, and the boolean carries whether
                 // the user consented.
-                EventUtils.postEvent(new SettingPwEvent(0, true));
+                EventUtils.postEvent(new SettingPwEvent(SettingPwEvent.USER_AGREEMENT, true));
                 closLoadDialog();
             }
         });
         btn_unConsent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventUtils.postEvent(new SettingPwEvent(0, false));
+                EventUtils.postEvent(new SettingPwEvent(SettingPwEvent.USER_AGREEMENT, false));
                 closLoadDialog();
             }
         });

@@ -133,13 +133,13 @@ public class MySurfaceView extends RelativeLayout{
                     mediaPlayerHashMap = new HashMap<>();
                 }
                 mediaPlayerHashMap.put(playingPoi,player);
-                EventUtils.postEvent(new DynamicDetailEvent(3,duration));
+                EventUtils.postEvent(new DynamicDetailEvent(DynamicDetailEvent.MAX_PROGRESS,duration));
                 // The same formatter returns text without touching a view when given null, e.g.
                 // 125000 ms gives "/02:05".
                 tvTotalTime.setText("/"+updateTime(null,duration));
                 updateTime(tvTime,0);
                 mSurfaceView2.animate().alpha(1).setDuration(200).start();
-                EventUtils.postEvent(new DynamicDetailEvent(4,playingPoi));
+                EventUtils.postEvent(new DynamicDetailEvent(DynamicDetailEvent.START_THREAD,playingPoi));
                 // The z-order is applied again after prepare, which keeps the surface as a media
                 // overlay rather than above the window.
                 mSurfaceView2.setZOrderMediaOverlay(true);
@@ -214,7 +214,7 @@ public class MySurfaceView extends RelativeLayout{
             MediaPlayer mediaPlayer = mediaPlayerHashMap.get(playingPoi);
             if (mediaPlayer!=null){
                 currentPosition = mediaPlayer.getCurrentPosition();
-                EventUtils.postEvent(new DynamicDetailEvent(2, currentPosition));
+                EventUtils.postEvent(new DynamicDetailEvent(DynamicDetailEvent.UPDATA_SEEKBAR, currentPosition));
                 updateTime(tvTime,currentPosition);
             }
         }catch (Exception e){

@@ -59,13 +59,13 @@ public class RetrofitServiceManager {
 
 
     private OkHttpClient ResultByHttp(int timeout) {
-        OkHttpClient.Builder mOkHttpClient = new OkHttpClient.Builder();
-        mOkHttpClient.connectTimeout(timeout, TimeUnit.SECONDS);
-        mOkHttpClient.readTimeout(20, TimeUnit.SECONDS);
-        mOkHttpClient.writeTimeout(20, TimeUnit.SECONDS);
-        mOkHttpClient.retryOnConnectionFailure(true);
-        mOkHttpClient.addInterceptor(new LoggerInterceptor(""));
-        return mOkHttpClient.build();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(timeout, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.addInterceptor(new LoggerInterceptor(""));
+        return builder.build();
     }
 
     public class UnSafeHostnameVerifier implements HostnameVerifier {
@@ -98,9 +98,9 @@ public class RetrofitServiceManager {
             e.printStackTrace();
         }
 
-        OkHttpClient temp = null;
+        OkHttpClient client = null;
         if (mSSLSocketFactory != null) {
-            OkHttpClient.Builder mOkHttpClient = new OkHttpClient.Builder()
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .sslSocketFactory(mSSLSocketFactory).protocols(Collections.singletonList(Protocol.HTTP_1_1)).hostnameVerifier(new UnSafeHostnameVerifier())
                     .addInterceptor(new LoggerInterceptor("HttpCommonInterceptor"))
                     .writeTimeout(20, TimeUnit.SECONDS)
@@ -108,9 +108,9 @@ public class RetrofitServiceManager {
                     .connectTimeout(timeout, TimeUnit.SECONDS)
                     .retryOnConnectionFailure(true);
 
-            temp = mOkHttpClient.build();
+            client = builder.build();
         }
-        return temp;
+        return client;
     }
 
     public <T> T create(Class<T> reqServer) {

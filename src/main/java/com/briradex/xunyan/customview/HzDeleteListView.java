@@ -13,7 +13,7 @@ import com.briradex.xunyan.chat.MessageAdapter;
  * A ListView that swallows touches while the MessageAdapter has lockView set.
  */
 public class HzDeleteListView extends ListView {
-    private MessageAdapter md;
+    private MessageAdapter messageAdapter;
 
     public HzDeleteListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,19 +21,19 @@ public class HzDeleteListView extends ListView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // setAdapter must be given a MessageAdapter before any touch arrives. Otherwise md is null
-        // here, and a different adapter type fails the cast.
-        if (md.lockView) {
+        // setAdapter must be given a MessageAdapter before any touch arrives. Otherwise
+        // messageAdapter is null here, and a different adapter type fails the cast.
+        if (messageAdapter.lockView) {
             // While the list is locked, down and move events are consumed, and the open row is
             // scrolled back once. The UP event then unlocks the list and still reaches the list.
             if (ev.getAction() == MotionEvent.ACTION_DOWN || ev.getAction() == MotionEvent.ACTION_MOVE) {
-                if (md.mView != null) {
-                    md.scrollTo(md.mView, Gravity.CENTER_HORIZONTAL + Gravity.CENTER_VERTICAL);
-                    md.mView = null;
+                if (messageAdapter.mView != null) {
+                    messageAdapter.scrollTo(messageAdapter.mView, Gravity.CENTER_HORIZONTAL + Gravity.CENTER_VERTICAL);
+                    messageAdapter.mView = null;
                 }
                 return true;
             } else if (ev.getAction() == MotionEvent.ACTION_UP) {
-                md.lockView = false;
+                messageAdapter.lockView = false;
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -41,7 +41,7 @@ public class HzDeleteListView extends ListView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        md = (MessageAdapter) adapter;
+        messageAdapter = (MessageAdapter) adapter;
         super.setAdapter(adapter);
     }
 

@@ -52,9 +52,9 @@ public class TransformationUtils extends ImageViewTarget<Bitmap> {
             // The 0.06 factors cancel out, so the scale is viewWidth divided by the bitmap width.
             // For a 400 by 800 bitmap in a 200-pixel-wide view, the result is 200 by 400. A view
             // not yet laid out has width 0, which gives a size of 0.
-            float fxTb = (float) (viewWidth * (0.06)) / (float) (width * (0.06));
-            int mHeight = (int) (height * fxTb);
-            int mWidth = (int) (width * fxTb);
+            float scale = (float) (viewWidth * (0.06)) / (float) (width * (0.06));
+            int mHeight = (int) (height * scale);
+            int mWidth = (int) (width * scale);
             params.height = mHeight;
             params.width = mWidth;
             target.setLayoutParams(params);
@@ -62,9 +62,9 @@ public class TransformationUtils extends ImageViewTarget<Bitmap> {
         }
 
         // Same scale as above: the 0.05 factors cancel, leaving viewWidth divided by width.
-        float fxTb = (float) (viewWidth * (0.05)) / (float) (width * (0.05));
-        int mHeight = (int) (height * fxTb);
-        int mWidth = (int) (width * fxTb);
+        float scale = (float) (viewWidth * (0.05)) / (float) (width * (0.05));
+        int mHeight = (int) (height * scale);
+        int mWidth = (int) (width * scale);
         params.height = mHeight;
         params.width = mWidth;
         target.setLayoutParams(params);

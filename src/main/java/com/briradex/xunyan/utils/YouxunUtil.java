@@ -56,12 +56,12 @@ public class YouxunUtil {
         int length = resultStr.length();
         String sxjWeizhiStr = resultStr.substring(0,length/2);
         int  weizhi = getRandomNum(0,sxjWeizhiStr.length()-1);
-        String aa = inserStr(sxjWeizhiStr,endomCrcStrS,weizhi);
+        String firstPart = inserStr(sxjWeizhiStr,endomCrcStrS,weizhi);
 
        String sxjWeizhiStr1 = resultStr.substring(length/2,length);
        int  weizhi1 = getRandomNum(3,length/2-1);
-       String bb = inserStr(sxjWeizhiStr1,rendomCrc32KeyStrOther,weizhi1);
-        String result = aa+bb;
+       String secondPart = inserStr(sxjWeizhiStr1,rendomCrc32KeyStrOther,weizhi1);
+        String result = firstPart+secondPart;
         return replaceBlank(encryptReplaceStr(result));
     }
 

@@ -25,7 +25,6 @@ import com.briradex.xunyan.utils.LogUtils;
 import com.briradex.xunyan.utils.ToastUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**

@@ -28,8 +28,6 @@ import io.realm.RealmResults;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * 聊天功能相关工具类

@@ -249,8 +249,8 @@ public class ChoosePhotoActivity extends PickPhotoActivity {
                     case TYPE_ONE:
                         if (null != onPicTrueResultListenner) {
                             // In single mode the screen closes before compression starts. The
-                            // result arrives asynchronously, and only if checkPhotoList has not
-                            // been nulled by onDestroy.
+                            // result arrives asynchronously, in a list of its own, as onDestroy
+                            // may have nulled checkPhotoList by then.
                             onBackPressed();
                             showCompressFileDialog(ChoosePhotoActivity.this);
                             LubanUtil.compressImg(list.get(0).getPath(), new LubanUtil.OnCompressListenner() {
@@ -260,10 +260,9 @@ public class ChoosePhotoActivity extends PickPhotoActivity {
                                     // the original path stays on the model.
                                     ChoosePhotoModel model = list.get(0);
                                     model.setThumb_path(path);
-                                    if (null != checkPhotoList) {
-                                        checkPhotoList.add(model);
-                                        onPicTrueResultListenner.onResult(checkPhotoList);
-                                    }
+                                    List<ChoosePhotoModel> result = new ArrayList<>();
+                                    result.add(model);
+                                    onPicTrueResultListenner.onResult(result);
                                 }
 
                                 @Override
@@ -356,12 +355,11 @@ public class ChoosePhotoActivity extends PickPhotoActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm:
-                // onBackPressed clears checkPhotoList before the listener is called, so the
-                // confirm button delivers an empty list.
-                onBackPressed();
+                // The listener gets the list before onBackPressed clears it.
                 if (null != onPicTrueResultListenner) {
                     onPicTrueResultListenner.onResult(checkPhotoList);
                 }
+                onBackPressed();
                 break;
             case R.id.tv_left:
                 onBackPressed();

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppearanceLevelTestActivityTest {
@@ -56,10 +57,14 @@ public class AppearanceLevelTestActivityTest {
         assertTrue(comment, comment.contains("岁"));
     }
 
-    /** Opens the picture chooser, taps its camera tile and takes a photo of grey squares of the two levels. */
+    /**
+     * Opens the picture chooser, taps its camera tile and takes a photo of grey squares of the two
+     * levels; the chooser closes at once, before the photo is compressed.
+     */
     private static void takeInChooser(AppearanceLevelTestActivity test, int dark, int light) throws Exception {
         test.findViewById(R.id.btn_get_picture).performClick();
-        ChoosePhotoActivity chooser = Robolectric.buildActivity(ChoosePhotoActivity.class, shadowOf(test).getNextStartedActivity()).setup().get();
+        ActivityController<ChoosePhotoActivity> run = Robolectric.buildActivity(ChoosePhotoActivity.class, shadowOf(test).getNextStartedActivity()).setup();
+        ChoosePhotoActivity chooser = run.get();
         RecyclerView grid = chooser.findViewById(R.id.mRecyclerview);
         assertTrue(AppRun.idleUntil(() -> {
             grid.measure(0, 0);
@@ -68,5 +73,6 @@ public class AppearanceLevelTestActivityTest {
         }, 20000));
         grid.getChildAt(0).findViewById(R.id.iv_photo).performClick();
         AppRun.takePhoto(chooser, AppRun.squares(dark, light));
+        run.pause().stop().destroy();
     }
 }

@@ -47,6 +47,8 @@ public class StartApp {
         launch.setClassName(RuntimeEnvironment.getApplication(), name);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        // frames come at the display's pace, as on a device: the guide screen animates without end
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         final String key = activity.getString(R.string.hadConfig);
         boolean configured = AppRun.idleUntil(() -> SpUtils.get().getBoolean(key, false), 20000);

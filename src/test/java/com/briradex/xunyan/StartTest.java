@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
@@ -43,6 +44,8 @@ public class StartTest {
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
         assertEquals(GuidePageActivity.class.getName(), found.get(0).activityInfo.name);
 
+        // frames come at the display's pace, as on a device: the guide screen animates without end
+        ShadowChoreographer.setPaused(true);
         GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class, launch).setup().get();
         String key = guide.getString(R.string.hadConfig);
         assertTrue(AppRun.idleUntil(() -> SpUtils.get().getBoolean(key, false), 20000));

@@ -158,7 +158,7 @@ public class GuidePageActivity extends BaseActivity {
 
     /**
      * Each call creates a new cached thread pool and submits a single task. The three types run
-     * independently.
+     * independently; the two that change views hand that work to the main thread.
      */
     private void creatBall(final int type) {
         ExecutorService threadPool = Executors.newCachedThreadPool();
@@ -169,7 +169,7 @@ public class GuidePageActivity extends BaseActivity {
                     case CREATE_IMG_ANIMOTION:
 
                         //------------------图片动画---------------------
-                        createImageAnimotion(imageViewList.get(0), 0, 0, gettX(), gettY(), 0);
+                        runOnUiThread(() -> createImageAnimotion(imageViewList.get(0), 0, 0, gettX(), gettY(), 0));
                         //------------------图片动画---------------------
 
                         break;
@@ -178,7 +178,7 @@ public class GuidePageActivity extends BaseActivity {
                         break;
 
                     case CHANGE_BG_COLOR:
-                        changeBgColor();
+                        runOnUiThread(() -> changeBgColor());
                         break;
                 }
             }

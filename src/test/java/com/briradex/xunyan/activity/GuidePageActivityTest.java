@@ -12,11 +12,13 @@ import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.R;
 import com.briradex.xunyan.db.sp.SpUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +28,12 @@ public class GuidePageActivityTest {
     public static void noServer() {
         // the setting points at a port where nothing answers
         System.setProperty("xunyan.configUrl", "https://127.0.0.1:1/config/");
+    }
+
+    @Before
+    public void pacedFrames() {
+        // frames come at the display's pace, as on a device: the guide screen animates without end
+        ShadowChoreographer.setPaused(true);
     }
 
     /** While the config cannot be had, the login button asks for it again instead of opening the login screen. */

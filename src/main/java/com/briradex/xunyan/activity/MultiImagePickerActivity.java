@@ -86,12 +86,13 @@ public class MultiImagePickerActivity extends BaseActivity {
         imageModels = new ArrayList<>();
         pickerAdapter = new MultiImagePickerAdapter(this, imageModels, maxImgNum);
         pickGrid.setAdapter(pickerAdapter);
-        // Reads the thumbnails off the main thread; items go into the list the adapter holds, and
-        // the handler notifies the adapter afterwards.
+        // Reads the thumbnails off the main thread into a list of its own; the items join the list
+        // the adapter holds on the main thread, and the handler notifies the adapter afterwards.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 List<Map<String, String>> imgThumbnails = ImagePickerUtil.getImgThumbnails(MultiImagePickerActivity.this);
+                final List<ImageModel> loadedModels = new ArrayList<>();
                 // Called from the worker thread after the query finishes, before the rows are
                 // built.
                 closeLoadDialog();
@@ -101,8 +102,9 @@ public class MultiImagePickerActivity extends BaseActivity {
                     String imgPath = ImagePickerUtil.getImgPath(MultiImagePickerActivity.this, image_id_path);
                     boolean isSelected = pickedImagePaths.contains(imgPath);
                     ImageModel imageModel = new ImageModel(imgPath, thumbnail_path, isSelected);
-                    imageModels.add(imageModel);
+                    loadedModels.add(imageModel);
                 }
+                runOnUiThread(() -> imageModels.addAll(loadedModels));
                 // Sent once every model has been added, so the grid refreshes only a single time.
                 myHandler.sendSucessMessage(0);
             }

@@ -76,8 +76,7 @@ public class MySurfaceView2 extends RelativeLayout {
         setSeekBar();
         registerReceiver();
 
-        // surfaceView is never assigned in this class, so this line throws unless it is set
-        // elsewhere first.
+        surfaceView = view.findViewById(R.id.mSurfaceView2);
         mHolder = surfaceView.getHolder();
         mHolder.setKeepScreenOn(true);
         mHolder.addCallback(new SurfaceHolder.Callback() {

@@ -1,13 +1,15 @@
 package com.briradex.xunyan.db.realm.entity;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
- * Realm entity holding two language JSON strings side by side, plus a language field and an int
- * configure field.
+ * Realm entity holding two language JSON strings side by side, plus a language field, keyed by its
+ * int configure field.
  */
 public class LangMap extends RealmObject {
 
+   @PrimaryKey
    private int configure ;
    private String zhLangJson ;
    private String enLangJson ;

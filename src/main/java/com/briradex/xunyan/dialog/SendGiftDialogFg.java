@@ -52,7 +52,7 @@ public class SendGiftDialogFg extends BaseDialogFg {
                 (MyGiftListFg) getFragmentManager().findFragmentById(R.id.my_gift_list);
 
         if (giftListFg != null)
-            getFragmentManager().beginTransaction().remove(giftListFg).commit();
+            getFragmentManager().beginTransaction().remove(giftListFg).commitAllowingStateLoss();
     }
 
     public void onViewClicked(View view) {
@@ -70,7 +70,8 @@ public class SendGiftDialogFg extends BaseDialogFg {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dismiss();
+        // The host may have saved its state by now (a rotation), so a plain dismiss would throw.
+        dismissAllowingStateLoss();
     }
 
     public interface OnSayHelloResultListenner {

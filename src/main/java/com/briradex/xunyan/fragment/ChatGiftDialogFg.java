@@ -133,8 +133,11 @@ public class ChatGiftDialogFg extends DialogFragment {
                 EventUtils.postEvent(new ChattingEvent(21));
                 break;
             case R.id.btn_send_gift_now:
-                // Requires initDialogView to have filled gift_list. Before the data arrives, or
-                // after onDestroy, gift_list is null. checkPoi is always 0, 1 or 2.
+                // Before the data arrives, or after onDestroy, gift_list is null and there is
+                // nothing to send. checkPoi is always 0, 1 or 2.
+                if (gift_list == null) {
+                    break;
+                }
                 GiftGoodsList_Rs.ListBean.CommonListBean.GiftListBean giftListBeen = gift_list.get(checkPoi);
                 // The image address is built by joining the base url and the image name, with no
                 // separator added.

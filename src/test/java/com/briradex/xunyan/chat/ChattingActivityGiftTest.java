@@ -31,6 +31,11 @@ public class ChattingActivityGiftTest {
 
         AppRun.login("13800000103");
         ChattingActivity chat = AppRun.openChat(receiver, "小明");
+        // before the gifts have come, sending does nothing
+        chat.findViewById(R.id.btn_right).performClick();
+        chat.getSupportFragmentManager().executePendingTransactions();
+        chat.getSupportFragmentManager().findFragmentByTag("chatGiftDialog").getView()
+                .findViewById(R.id.btn_send_gift_now).performClick();
         AppRun.sendChatGift(chat, 2);
         assertTrue(AppRun.chatTexts(chat).toString(), AppRun.chatTexts(chat).contains("香水"));
 

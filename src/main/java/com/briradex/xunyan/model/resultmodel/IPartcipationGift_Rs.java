@@ -31,7 +31,7 @@ public class IPartcipationGift_Rs implements MultiItemEntity {
      */
 
     private int sender_id;
-    private int sender_name;
+    private String sender_name;
     private int sender_grade;
     private int gift_id;
     /**
@@ -60,7 +60,7 @@ public class IPartcipationGift_Rs implements MultiItemEntity {
     /**
      * Sets every field. itemType can later be changed with setItemType.
      */
-    public IPartcipationGift_Rs(int sender_id, int sender_name, int sender_grade, int gift_id, int gift_statues, String content, String gift_path, int gift_count, String address, String send_time, List<String> imgs, int itemType) {
+    public IPartcipationGift_Rs(int sender_id, String sender_name, int sender_grade, int gift_id, int gift_statues, String content, String gift_path, int gift_count, String address, String send_time, List<String> imgs, int itemType) {
         this.sender_id = sender_id;
         this.sender_name = sender_name;
         this.sender_grade = sender_grade;
@@ -83,11 +83,11 @@ public class IPartcipationGift_Rs implements MultiItemEntity {
         this.sender_id = sender_id;
     }
 
-    public int getSender_name() {
+    public String getSender_name() {
         return sender_name;
     }
 
-    public void setSender_name(int sender_name) {
+    public void setSender_name(String sender_name) {
         this.sender_name = sender_name;
     }
 

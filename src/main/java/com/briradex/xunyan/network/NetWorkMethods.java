@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -77,8 +78,9 @@ public class NetWorkMethods {
     public final int NEED_UID_OR_TOKEN = 1;
     public final int NOT_NEED_UID_OR_TOKEN = 0;
     public final int UPLOAD_FILE_BY_UID = 2;
-    Map<String, Object> objectMap = new HashMap<>();
-    Map<String, ApiDataModel> apiDataModelMap = new HashMap<>();
+    // Keyed by each request's listener, so that a retry resends its own request.
+    Map<ResultChangeListenner, Object> objectMap = new WeakHashMap<>();
+    Map<ResultChangeListenner, ApiDataModel> apiDataModelMap = new WeakHashMap<>();
     private Gson gson;
     private final MyHandler netWorkHandler;
     private String fieldName = "apiIndex";
@@ -176,8 +178,8 @@ public class NetWorkMethods {
     public void startNextRequest(String apiListName, int apiIndex, Object object, ApiDataModel apiDataModel, int netWorkType, ResultChangeListenner listenner) {
         boolean isConnect = checkNetWork(listenner);
         if (!isConnect) return;
-        initApiDataMap(apiListName, apiDataModel);
-        initRqModelMap(apiListName, object);
+        initApiDataMap(listenner, apiDataModel);
+        initRqModelMap(listenner, object);
         String data = getData(object);
         if (data == null) {
             netWorkHandler.sendEmptyMessage(DATA_NULL);
@@ -218,8 +220,8 @@ public class NetWorkMethods {
         Log.es("HttpRequestIntercept", "[" + apiDataName + "]NET_WORK_TYPE：" + NET_WORK_TYPE);
 
         initIsNeedUid();
-        initApiDataMap(apiListName, apiDataModel);
-        initRqModelMap(apiListName, object);
+        initApiDataMap(listenner, apiDataModel);
+        initRqModelMap(listenner, object);
         String data = getData(object);
         if (data == null) {
             onErrorResult(listenner);
@@ -426,8 +428,8 @@ public class NetWorkMethods {
             NET_WORK_TYPE = NOT_NEED_UID_OR_TOKEN;
         }
 
-        initApiDataMap(apiUrlName, apiDataModel);
-        initRqModelMap(apiUrlName, object);
+        initApiDataMap(listener, apiDataModel);
+        initRqModelMap(listener, object);
         String data = getData(object);
         if (data == null) {
             requstModel.setErrorType(-3);
@@ -459,21 +461,21 @@ public class NetWorkMethods {
     /**
      * 初始化ApiDataModel 包括API的MATTER PLACE ACTION等
      *
-     * @param apiListName  apiUrlList的key
+     * @param listenner    请求的回调，作为key
      * @param apiDataModel apiData的数据
      */
-    private void initApiDataMap(String apiListName, ApiDataModel apiDataModel) {
-        apiDataModelMap.put(apiListName, apiDataModel);
+    private void initApiDataMap(ResultChangeListenner listenner, ApiDataModel apiDataModel) {
+        apiDataModelMap.put(listenner, apiDataModel);
     }
 
     /**
      * 初始化请求实体
      *
-     * @param apiListName
+     * @param listenner
      * @param object
      */
-    private void initRqModelMap(String apiListName, Object object) {
-        objectMap.put(apiListName, object);
+    private void initRqModelMap(ResultChangeListenner listenner, Object object) {
+        objectMap.put(listenner, object);
     }
 
     /**
@@ -1077,10 +1079,8 @@ public class NetWorkMethods {
                     // then skips any later index that is still marked as failed.
                     int apiIndex = repeatedModel_rq.getApiIndex() + 1;
                     ResultChangeListenner listenner = repeatedModel_rq.getListenner();
-                    // The payload and ApiDataModel are looked up by apiName, not by request. If
-                    // two requests share the same API list, the later one overwrites both maps,
-                    // and a retry of the earlier request sends the later request's data.
-                    startNextRequest(apiName, apiIndex, objectMap.get(apiName), apiDataModelMap.get(apiName), netWorkType, listenner);
+                    // The payload and ApiDataModel are looked up by the request's own listener.
+                    startNextRequest(apiName, apiIndex, objectMap.get(listenner), apiDataModelMap.get(listenner), netWorkType, listenner);
                     break;
                 case COMMIT_DATA_ERROR:
                     closeLoadDialog();

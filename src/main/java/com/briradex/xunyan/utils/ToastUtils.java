@@ -3,6 +3,7 @@ package com.briradex.xunyan.utils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -27,16 +28,8 @@ public class ToastUtils {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             showLayoutToast2(msg);
         } else {
-            // Off the main thread, a Looper is prepared so the Toast can be shown. Looper.loop
-            // blocks this thread from then on, and a second call on the same thread makes prepare
-            // throw.
-            try {
-                Looper.prepare();
-                showLayoutToast2(msg);
-                Looper.loop();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // Off the main thread the Toast is handed to the main thread, where it can be shown.
+            new Handler(Looper.getMainLooper()).post(() -> showLayoutToast2(msg));
         }
     }
 
@@ -72,13 +65,7 @@ public class ToastUtils {
                 e.printStackTrace();
             }
         } else {
-            try {
-                Looper.prepare();
-                createToast(message, duration, gravity, xOffset, yOffset).show();
-                Looper.loop();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            new Handler(Looper.getMainLooper()).post(() -> show(message, duration, gravity, xOffset, yOffset));
         }
     }
 

@@ -220,7 +220,6 @@ public class MsgNotificationActivity extends BaseActivity {
         push_new = pushSetting_rs.getPush_new();
         push_gift = pushSetting_rs.getPush_gift();
         push_chat = pushSetting_rs.getPush_chat();
-        setAllSwitch(push_all);
         // When the master flag is anything but 1, the four category flags are forced to 0 whatever
         // the server returned, and the rows become untouchable.
         if (push_all == 1) {
@@ -239,6 +238,8 @@ public class MsgNotificationActivity extends BaseActivity {
         pushSetRq.setPush_new(push_new);
         pushSetRq.setPush_all(push_all);
         pushSetRq.setPush_gift(push_gift);
+        // After the request is rebuilt: checking the box sends it.
+        setAllSwitch(push_all);
 
         setDataModeList();
     }

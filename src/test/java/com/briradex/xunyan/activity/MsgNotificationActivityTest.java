@@ -34,6 +34,8 @@ public class MsgNotificationActivityTest {
         // The rows shown before the server answers are all off, so each wait below is for its answer.
         MsgNotificationActivity first = open();
         assertTrue(AppRun.idleUntil(() -> row(first, "对话消息通知").isChecked(), 20000));
+        // showing the loaded settings saves no other ones
+        assertFalse(AppRun.idleUntil(() -> saved("\"push_gift\":0"), 3000));
         row(first, "对话消息通知").performClick();
         assertTrue(AppRun.idleUntil(() -> saved("\"push_chat\":0"), 20000));
 

@@ -165,13 +165,13 @@ public class SaveMsgUtil {
 
     public void updataUnReadMsgList(String activityName, ClosestContact model) {
         int userId = model.getId();
-        // In the foreground, unread goes up only for the user whose chat is open. In the
+        // In the foreground, unread goes up for every user but the one whose chat is open. In the
         // background it always goes up by 1.
         if (CommonUtil.get().isForeground(MyApplicaiton.get(), activityName)) {
             if (MyApplicaiton.get().getChattingUid() == userId) {
-                updataUnreadCount(model, 1);
-            } else {
                 updataUnreadCount(model, 0);
+            } else {
+                updataUnreadCount(model, 1);
             }
         }else{
             updataUnreadCount(model, 1);

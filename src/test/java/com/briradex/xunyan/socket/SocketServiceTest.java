@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
 import com.briradex.xunyan.AppRun;
 import com.briradex.xunyan.MyApplicaiton;
 import com.briradex.xunyan.R;
+import com.briradex.xunyan.chat.ChattingActivity;
 import com.briradex.xunyan.chat.realm.ClosestContact_realm;
 import com.briradex.xunyan.db.realm.entity.ChatMessageEntity;
 import com.briradex.xunyan.utils.CommonUtil;
@@ -22,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocketServiceTest {
@@ -67,6 +73,21 @@ public class SocketServiceTest {
         assertEquals("你好", stored.getContent());
         assertEquals(99, stored.getFrom_id());
 
+        // while the chat with user 99 is on top, its new message adds no unread; another user's adds one
+        assertTrue(AppRun.idleUntil(() -> card(app, "friend_99") != null, 20000));
+        AppRun.openChat(99, "小红");
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app, ChattingActivity.class);
+        ShadowActivityManager tasks = shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
+        tasks.setTasks(Collections.singletonList(top));
+        int unread = card(app, "friend_99").getUnread_message_num();
+        assertTrue(AppRun.server().push(app.getUserID(), "asdf", message.replace("m1", "m2")));
+        assertTrue(AppRun.server().push(app.getUserID(), "asdf", message.replace("m1", "m3").replace("\"from_id\":99", "\"from_id\":98")));
+        assertTrue(AppRun.idleUntil(() -> card(app, "friend_98") != null, 20000));
+        assertEquals(unread, card(app, "friend_99").getUnread_message_num());
+        assertEquals(1, card(app, "friend_98").getUnread_message_num());
+        tasks.setTasks(Collections.emptyList());
+
         // another user sends a gift in a chat: the gift message and its notice are pushed, and the
         // notice shows and keeps the gift notices' card in the messages list
         int me = app.getUserID();
@@ -81,5 +102,9 @@ public class SocketServiceTest {
         assertTrue(app.getRealm().where(ChatMessageEntity.class).equalTo("type", "gift").equalTo("to_id", me).findFirst() != null);
         assertEquals("礼品通知", shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    private static ClosestContact_realm card(MyApplicaiton app, String msgId) {
+        return app.getRealm().where(ClosestContact_realm.class).equalTo("msg_id", msgId).findFirst();
     }
 }

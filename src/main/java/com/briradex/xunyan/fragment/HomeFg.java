@@ -205,7 +205,7 @@ public class HomeFg extends BaseFg {
 
     /**
      * On success the sent ids are removed from the pending buffer and its saved copy. On error the same request is
-     * sent again at once, with no limit and no delay, until the server accepts it.
+     * sent again after five seconds (handler message 3), until the server accepts it.
      */
     private void commitGift() {
         GiftRob_Rq giftRob_rq = new GiftRob_Rq();
@@ -226,7 +226,7 @@ public class HomeFg extends BaseFg {
 
             @Override
             public void onError(BaseRespose respose) {
-                commitGift();
+                myHandler.sendSuccessDelayedMessage(null, 3, 5000);
             }
         });
     }
@@ -683,7 +683,8 @@ public class HomeFg extends BaseFg {
         public void onTaskOk(Object ref, Message msg) {
             super.onTaskOk(ref, msg);
             // arg1 selects the message. 0 is a location update, 1 is a grabbed card (it counts
-            // toward the batch and uses one chance), and 2 is the home response JSON.
+            // toward the batch and uses one chance), 2 is the home response JSON, and 3 resends
+            // a failed grab batch.
             switch (msg.arg1) {
                 case 0:
                     LatLng result = (LatLng) msg.obj;
@@ -714,6 +715,9 @@ public class HomeFg extends BaseFg {
                         mData.addAll(list);
                         mAdapter.notifyDataSetChanged();
                     }
+                    break;
+                case 3:
+                    commitGift();
                     break;
             }
         }

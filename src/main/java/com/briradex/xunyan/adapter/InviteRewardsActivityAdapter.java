@@ -75,10 +75,10 @@ public class InviteRewardsActivityAdapter extends BaseQuickAdapter<InviteRewards
                 if (TextUtils.isEmpty(totalStr)) {
                     totalStr = "0";
                 }
-                // Progress is set before max, so the view may clamp progress to the old max. For
-                // example, "8/10" on a bar whose max is still 5 can end up showing 5.
-                mSeekBar.setProgress(Integer.parseInt(progressStr));
+                // Max is set before progress, so a recycled bar's old max does not clamp it. For
+                // example, "8/10" on a bar whose max is still 5 shows 8.
                 mSeekBar.setMax(Integer.parseInt(totalStr));
+                mSeekBar.setProgress(Integer.parseInt(progressStr));
             }
         }
         //邀请奖励
